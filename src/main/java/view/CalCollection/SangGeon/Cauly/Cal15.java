@@ -570,6 +570,8 @@ public class Cal15 extends Activity implements View.OnClickListener{
 		        		// valid for that base. The target spinner has no listener, so changing it
 		        		// keeps the input.
 		        		setsFromTo0();
+		        		isNumber=true;
+		        		changeKeboard();
 		        		setKeboardType();
 		        	}
 		        }
