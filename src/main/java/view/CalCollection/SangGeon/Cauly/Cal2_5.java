@@ -365,6 +365,22 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 	}
 
 	/*********************************************************/
+	// SetButtons - every button that onClick handles
+	/*********************************************************/
+	private void setButtons()
+	{
+		int[] ids = { R.id.ButtonCal2_1Number0, R.id.ButtonCal2_1Number1, R.id.ButtonCal2_1Number2,
+				R.id.ButtonCal2_1Number3, R.id.ButtonCal2_1Number4, R.id.ButtonCal2_1Number5,
+				R.id.ButtonCal2_1Number6, R.id.ButtonCal2_1Number7, R.id.ButtonCal2_1Number8,
+				R.id.ButtonCal2_1Number9, R.id.ButtonCal2_1Delete, R.id.ButtonCal2_1NumberDot,
+				R.id.ButtonCal2_1Cal, R.id.Button_Cal2_1_Back, R.id.Button_Main_Event };
+		for(int id : ids)
+		{
+			((Button)findViewById(id)).setOnClickListener(this);
+		}
+	}
+
+	/*********************************************************/
 	// SetSpinner - item text color follows the theme
 	/*********************************************************/
 	public class DataAdapter extends ArrayAdapter<String> {
