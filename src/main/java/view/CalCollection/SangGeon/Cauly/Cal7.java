@@ -36,7 +36,6 @@ public class Cal7 extends Activity implements View.OnClickListener{
 	private int DELETE = 1002;
 	private ArrayList<GradeData> listValue;
 	private ListView list;
-	private int listCount = 0;
 	private int calType;
 	private BannerAdView adView = null;
 	@Override
@@ -284,9 +283,6 @@ public class Cal7 extends Activity implements View.OnClickListener{
 		super.onActivityResult(requestCode, resultCode, intent);
 	}
 	private void printList(){
-		// Must be reset before the new adapter draws, or subject numbers keep counting from the
-		// previous render.
-		listCount = 0; 
 		DataAdapter adapter = new DataAdapter(this, R.layout.cal7_p, listValue);       
 		list.setAdapter(adapter); 
 	}
@@ -324,9 +320,7 @@ public class Cal7 extends Activity implements View.OnClickListener{
 					text3.setTextColor(Color.BLACK);
 					break;
 				}
-				// The subject label counts getView calls since printList reset listCount to 0. It
-				// does not use the list position or the number stored in GradeData.
-				text1.setText("과목. " + ++listCount); //과목 세기 
+				text1.setText("과목. " + (position + 1)); //과목 세기 
 				String pos = "";
 				// Positions outside 0 to 8 leave the grade label empty.
 				switch(data.getPostion())
