@@ -191,6 +191,7 @@ public class BMI extends Activity implements View.OnClickListener
 			// Column 1 is myType because of the order of Constants.CALCOL.
 			this.calType = mCursor.getInt(1);
 		}
+		mCursor.close();
 		db.close();
 	}
 	@Override

@@ -384,6 +384,7 @@ public class Cal10 extends Activity implements View.OnClickListener{
 		while(cCalculator.moveToNext()){
 			calType = cCalculator.getInt(1);
 		}
+		cCalculator.close();
 		db.close();
 	}
 	

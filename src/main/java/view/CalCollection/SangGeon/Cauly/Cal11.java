@@ -116,6 +116,7 @@ public class Cal11 extends Activity implements View.OnClickListener {
     		calType = c.getInt(1);
     	}
     	
+    	c.close();
     	db.close();
     	
     }

@@ -172,6 +172,7 @@ public class Cal12 extends Activity implements View.OnClickListener {
 			calType = cur.getInt(1);
 		}
 	
+		cur.close();
 		db.close(); // DB 종료
 	}
 	

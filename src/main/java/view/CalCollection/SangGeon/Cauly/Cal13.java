@@ -109,6 +109,7 @@ public class Cal13 extends Activity implements View.OnClickListener{
 			calType = c.getInt(1);
 		}
 		
+		c.close();
 		db.close();
 	}
 	

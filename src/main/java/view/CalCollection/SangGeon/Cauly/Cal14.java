@@ -120,6 +120,7 @@ public class Cal14 extends Activity implements View.OnClickListener{
 		// rows, calType keeps its default 0, the dark theme.
 		while (cursor.moveToNext())
 			calType = cursor.getInt(1);
+		cursor.close();
 		db.close();
 	}
 

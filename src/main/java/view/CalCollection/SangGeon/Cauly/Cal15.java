@@ -486,6 +486,7 @@ public class Cal15 extends Activity implements View.OnClickListener{
 		while (results.moveToNext()) {
 			calType = results.getInt(1);
 		}
+		results.close();
 		db.close();
 		
 	}
@@ -717,6 +718,12 @@ public class Cal15 extends Activity implements View.OnClickListener{
 		// input is shown unchanged.
 		kind1=spinKind1.getSelectedItemPosition();
 		kind2=spinKind2.getSelectedItemPosition();
+		// The conversions below handle whole numbers only, so a fraction stays decimal to decimal.
+		if(sFrom.contains(".") && (kind1!=2 || kind2!=2))
+		{
+			Toast.makeText(this, "소수점이 있는 값은 10진수로만 변환할 수 있습니다.", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		//먼저 10진수로 바꿈(초기화) (첫번째 from)
 

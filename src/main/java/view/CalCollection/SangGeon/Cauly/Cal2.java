@@ -247,6 +247,7 @@ public class Cal2 extends Activity implements View.OnClickListener {
 		while(cursor.moveToNext()) {
 			calType = cursor.getInt(1);
 		}
+		cursor.close();
 		db.close();
 	}
 	

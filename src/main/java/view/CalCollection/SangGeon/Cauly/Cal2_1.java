@@ -304,6 +304,7 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 		while (c.moveToNext()) {
 			calType = c.getInt(1);
 		}
+		c.close();
 		sqliteDB.close();
 	}
 

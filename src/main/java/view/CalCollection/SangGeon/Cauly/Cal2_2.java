@@ -314,6 +314,7 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             // that array's order.
             this.calType = c.getInt(1);
         }
+        c.close();
         db.close();
     }
 

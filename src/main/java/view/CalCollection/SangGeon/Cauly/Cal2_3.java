@@ -36,8 +36,8 @@ public class Cal2_3 extends Activity implements View.OnClickListener{
 	 * positions index this array directly.
 	 */
 	double VALUE[] = { 1000, 1, 0.001, 0.000001, 0.000000001, 15.4323584, 0.0352739619, 0.00220462262,
-			0.266666667, 0.0266666667, 0.00166666667,
-			0.000266666667 };
+			1 / 3.75, 1 / 37.5, 1 / 600.0,
+			1 / 3750.0 };
 	private Spinner spinKind1, spinKind2;
 	private BannerAdView adView = null;
 	@Override
@@ -283,6 +283,7 @@ public class Cal2_3 extends Activity implements View.OnClickListener{
 		while(cursor.moveToNext()){
 			calType = cursor.getInt(1);
 		}
+		cursor.close();
 		db.close();
 	}
 	private void setTitle(){

@@ -287,6 +287,7 @@ public class Cal2_4 extends Activity implements View.OnClickListener {
 		while (cursor.moveToNext()) {
 			this.calType = cursor.getInt(1);
 		}
+		cursor.close();
 		ldb.close();
 	}
 	

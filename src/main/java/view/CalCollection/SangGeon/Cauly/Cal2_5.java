@@ -327,6 +327,7 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 		while (cursor.moveToNext()) {
 			calType = cursor.getInt(1);
 		}
+		cursor.close();
 		db.close(); 
 	}
 

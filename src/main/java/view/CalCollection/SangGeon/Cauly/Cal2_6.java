@@ -270,6 +270,7 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 			while(cursor1.moveToNext()) {
 				calType = cursor1.getInt(1);
 			}
+			cursor1.close();
 			myDB1.close();
 		}
 		

@@ -310,6 +310,7 @@ public class Cal2_7 extends Activity implements View.OnClickListener{
 		
 		while(cursor.moveToNext()) calType = cursor.getInt(1);
 		
+		cursor.close();
 		db.close();
 	}
 	

@@ -336,6 +336,7 @@ public class Cal2_8 extends Activity implements View.OnClickListener
 			calType = cursor.getInt(1);
 		}
 		
+		cursor.close();
 		myDB.close();
     }
     

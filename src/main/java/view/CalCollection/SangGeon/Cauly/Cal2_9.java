@@ -192,6 +192,7 @@ public class Cal2_9 extends Activity implements View.OnClickListener {
 		while (c.moveToNext()) {
 			calType = c.getInt(1);
 		}
+		c.close();
 		sqliteDB.close();
 	}
 

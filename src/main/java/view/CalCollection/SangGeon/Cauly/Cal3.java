@@ -253,6 +253,7 @@ public class Cal3 extends Activity  implements View.OnClickListener {
 		// the last row's second column holds the theme
 		while(cs.moveToNext()) 			
 			calType = cs.getInt(1);	
+		cs.close();
 		db.close();
 	}
 	/**
@@ -399,11 +400,11 @@ public class Cal3 extends Activity  implements View.OnClickListener {
 		}
 	}
 	/**
-	 * Each missing field shows its own toast and stops the calculation. Height is checked first,
-	 * so when both are empty only the height toast appears.
+	 * Each missing field shows its own toast and stops the calculation; a height of 0 counts as
+	 * missing. Height is checked first, so when both are empty only the height toast appears.
 	 */
 	private void BMIcal(){
-		if(height.length() == 0){
+		if(height.length() == 0 || Double.parseDouble(height) == 0){
 			Toast.makeText(this, "키를 입력해주세요", Toast.LENGTH_SHORT).show();
 			return;
 		}else if(weight.length() == 0){

@@ -305,6 +305,7 @@ public class Cal4 extends Activity implements View.OnClickListener {
 			// With no rows it keeps the default 0.
 			calType = cursor.getInt(1);
 		}
+		cursor.close();
 		db.close();
 	}
 

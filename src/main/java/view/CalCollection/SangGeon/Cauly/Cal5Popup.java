@@ -235,6 +235,7 @@ public class Cal5Popup extends Activity implements OnClickListener {
 		}
 		
 		// db 닫기
+		c.close();
 		db.close();
 	}
 

@@ -269,6 +269,7 @@ public class Cal6 extends Activity implements View.OnClickListener {
         while (cursor.moveToNext()) {
             calType = cursor.getInt(1);
         }
+        cursor.close();
         db.close();
     }
 
@@ -439,12 +440,13 @@ public class Cal6 extends Activity implements View.OnClickListener {
      * 계산
      */
     private void Cal() {
-        // Both fields must hold at least one digit before Long.parseLong is called.
+        // Both fields must hold at least one digit before Long.parseLong is called, and people is
+        // divided by, so it must not be 0.
         if (price.length() == 0) {
             Toast.makeText(Cal6.this, "가격을 입력해주세요", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (people.length() == 0) {
+        if (people.length() == 0 || people.equals("0")) {
             Toast.makeText(Cal6.this, "인원을 입력해주세요", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -187,6 +187,7 @@ public class Cal7 extends Activity implements View.OnClickListener{
 		while(cursor.moveToNext()){
 			calType = cursor.getInt(1);
 		}
+		cursor.close();
 		sqlDB.close();
 	}
 	private void setList(){ //리스트 

@@ -238,6 +238,7 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 			// setCalculator and DataAdapter.
 			calType = cursor.getInt(1);
 		}
+		cursor.close();
 		db.close();	
 	}
 

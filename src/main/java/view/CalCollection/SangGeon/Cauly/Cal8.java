@@ -202,6 +202,7 @@ public class Cal8 extends Activity implements View.OnClickListener {
 		while(cursor.moveToNext()){	
 			calType = cursor.getInt(1);
 		}
+		cursor.close();
 		db.close();		
 	}
 

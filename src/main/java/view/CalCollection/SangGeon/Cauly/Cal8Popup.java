@@ -196,6 +196,7 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
          	while(cursor.moveToNext()){
          		calType = cursor.getInt(1);
          	}
+         	cursor.close();
          	database.close();
          }
 
@@ -316,6 +317,11 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
                         setBackground();
                 }
                 else if(ButtonView.getId()==R.id.TextViewCal8PDate){
+                        // The day check in setValue reads the year, which may have been deleted.
+                        if(year.length()==0){
+                        	Toast.makeText(this, "'년도'를 먼저 입력해주세요.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if(month.length()==0){
                             Toast.makeText(this, "'월'을 먼저 입력해주세요.", Toast.LENGTH_SHORT).show();
                             return;

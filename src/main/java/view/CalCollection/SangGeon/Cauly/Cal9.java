@@ -247,6 +247,7 @@ public class Cal9 extends Activity implements View.OnClickListener {
 	    	calType = cursor.getInt(1);
 	    }
 		
+	    cursor.close();
 	    db.close();
 	}
 	

@@ -310,6 +310,7 @@ public class Main extends Activity implements View.OnClickListener, CaulyCloseAd
 	    	isFirstStart = cursor.getInt(2);
 	    }
 		
+	    cursor.close();
 	    db.close();
 	}
 	

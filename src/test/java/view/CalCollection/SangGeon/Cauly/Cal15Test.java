@@ -85,4 +85,20 @@ public class Cal15Test {
 
 		assertEquals("From의 값을 입력해주세요.", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void convertsFractionsOnlyFromDecimalToDecimal() {
+		Cal15 cal15 = Robolectric.setupActivity(Cal15.class);
+		choose(cal15, R.id.SpinnerCal15Kind1, 2);
+		tap(cal15, R.id.ButtonCal15Number2, R.id.ButtonCal15NumberDot, R.id.ButtonCal15Number5);
+
+		choose(cal15, R.id.SpinnerCal15Kind2, 2);
+		tap(cal15, R.id.ButtonCal15Cal);
+		assertEquals("2.5", text(cal15, R.id.TextViewCal15TO));
+
+		choose(cal15, R.id.SpinnerCal15Kind2, 0);
+		tap(cal15, R.id.ButtonCal15Cal);
+		assertEquals("소수점이 있는 값은 10진수로만 변환할 수 있습니다.", ShadowToast.getTextOfLatestToast());
+		assertEquals("2.5", text(cal15, R.id.TextViewCal15TO));
+	}
 }

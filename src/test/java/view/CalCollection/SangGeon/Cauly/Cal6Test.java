@@ -21,7 +21,10 @@ public class Cal6Test {
 				R.id.ButtonCal6Number0, R.id.ButtonCal6Number0, R.id.ButtonCal6Cal);
 		assertEquals("인원을 입력해주세요", ShadowToast.getTextOfLatestToast());
 
-		tap(cal6, R.id.TextViewCal6People, R.id.ButtonCal6Number3, R.id.ButtonCal6Cal);
+		tap(cal6, R.id.TextViewCal6People, R.id.ButtonCal6Number0, R.id.ButtonCal6Cal);
+		assertEquals("인원을 입력해주세요", ShadowToast.getTextOfLatestToast());
+
+		tap(cal6, R.id.ButtonCal6Number3, R.id.ButtonCal6Cal);
 		assertEquals("10,000", text(cal6, R.id.TextViewCal6OrignalPrice));
 		assertEquals("1인당 3,300원씩 계산하시고,\n한 분이 100원만 더 내시면 됩니다.",
 				text(cal6, R.id.TextViewCal6Result));

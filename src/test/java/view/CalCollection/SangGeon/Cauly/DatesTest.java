@@ -66,6 +66,20 @@ public class DatesTest {
 	}
 
 	@Test
+	public void popupAsksForTheYearBeforeTheDay() {
+		Cal8Popup popup = pick(Robolectric.setupActivity(Cal8.class), R.id.ButtonCal8Calendar, "2024 2");
+		tap(popup, R.id.TextViewCal8PYear);
+		for (int i = 0; i < 4; i++) {
+			tap(popup, R.id.ButtonCal8PDelete);
+		}
+
+		tap(popup, R.id.TextViewCal8PDate, R.id.ButtonCal8PNumber1, R.id.ButtonCal8PNumber2);
+
+		assertEquals("'년도'를 먼저 입력해주세요.", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(popup, R.id.TextViewCal8PDate));
+	}
+
+	@Test
 	public void cal8ListsThe100thDay() {
 		Cal8 cal8 = Robolectric.setupActivity(Cal8.class);
 		pick(cal8, R.id.ButtonCal8Calendar, "2023 6 1");
