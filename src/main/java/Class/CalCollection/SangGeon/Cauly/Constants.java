@@ -3,7 +3,7 @@ package Class.CalCollection.SangGeon.Cauly;
 import android.provider.BaseColumns;
 
 /**
- * BMI reads cursor column 1 as myType, so keep CALCOL in this order.
+ * Screens read the cursor by index (1 = myType, 2 = isFirstStart), so keep CALCOL in this order.
  */
 public interface Constants extends BaseColumns
 {

@@ -181,8 +181,7 @@ public class BMI extends Activity implements View.OnClickListener
 	{
 		MyDatabase mDB = new MyDatabase(this);
 		SQLiteDatabase db = mDB.getReadableDatabase();
-		Cursor mCursor = null;
-		mCursor = db.query("myCalculator", Constants.CALCOL, null, null, null, null, null);
+		Cursor mCursor = db.query("myCalculator", Constants.CALCOL, null, null, null, null, null);
 		
 		// Each row overwrites calType, so the last row wins. An empty table leaves calType
 		// unchanged, which is 0 on the first call.

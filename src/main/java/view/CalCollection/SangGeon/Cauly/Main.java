@@ -80,7 +80,7 @@ public class Main extends Activity implements View.OnClickListener, CaulyCloseAd
 		if( isFirstStart == 0 ) {
 			Intent intent = new Intent( this,  PopupSettings.class );
 			intent.putExtra( "calType", calType );
-			startActivityForResult(intent, 1001);
+			startActivityForResult(intent, Constants.SETTINGS);
 		}
 	}
 	
@@ -297,10 +297,8 @@ public class Main extends Activity implements View.OnClickListener, CaulyCloseAd
 	 */
 	private void getCalType() {
 		
-	    SQLiteDatabase db;
-	    MyDatabase helper;
-	    helper = new MyDatabase( this );
-	    db = helper.getReadableDatabase();
+	    MyDatabase helper = new MyDatabase( this );
+	    SQLiteDatabase db = helper.getReadableDatabase();
 	    
 	    Cursor cursor = db.query("myCalculator", Constants.CALCOL, null, null, null, null, null);
 		
@@ -326,7 +324,7 @@ public class Main extends Activity implements View.OnClickListener, CaulyCloseAd
 		if( v.getId() == R.id.Button_Main_Settings ) {
 			Intent intent = new Intent( this,  PopupSettings.class );
 			intent.putExtra( "calType", calType );
-			startActivityForResult(intent, 1001);
+			startActivityForResult(intent, Constants.SETTINGS);
 		}
 	}
 	
@@ -336,7 +334,7 @@ public class Main extends Activity implements View.OnClickListener, CaulyCloseAd
         
         // On OK the theme is reread from the database and the grid is rebuilt. A canceled result
         // keeps the current theme.
-        if( resultCode == Activity.RESULT_OK && requestCode == 1001 ) {
+        if( resultCode == Activity.RESULT_OK && requestCode == Constants.SETTINGS ) {
         	setCalculator();
         	printGrid();
         }
