@@ -112,7 +112,7 @@ public class Cal2 extends Activity implements View.OnClickListener {
 		TableLayout tl = (TableLayout) findViewById(R.id.layout2);
 		TableRow tr = (TableRow)findViewById(R.id.TableRow_Title);
 		Button b1 = (Button)findViewById(R.id.Button_Cal2_Back);
-		TableLayout backTore = (TableLayout) findViewById(R.id.TableLayout_Background);
+		TableLayout background = (TableLayout) findViewById(R.id.TableLayout_Background);
 		
 		TextView tv = (TextView)findViewById(R.id.TextView_Cal2_Info);
 		
@@ -131,7 +131,7 @@ public class Cal2 extends Activity implements View.OnClickListener {
 		if(calType == 0) {
 			tl.setBackgroundColor(Color.BLACK);
 			
-			backTore.setBackgroundResource(R.drawable.background);
+			background.setBackgroundResource(R.drawable.background);
 			tr.setBackgroundResource(R.drawable.title);
 			
 			b1.setBackgroundResource(R.drawable.btn_click_title);
@@ -166,7 +166,7 @@ public class Cal2 extends Activity implements View.OnClickListener {
 		} else if(calType == 1) {
 			tl.setBackgroundColor(Color.WHITE);
 			
-			backTore.setBackgroundResource(R.drawable.a_background);
+			background.setBackgroundResource(R.drawable.a_background);
 			tr.setBackgroundResource(R.drawable.a_title);
 			
 			b1.setBackgroundResource(R.drawable.a_btn_click_title);
@@ -201,7 +201,7 @@ public class Cal2 extends Activity implements View.OnClickListener {
 		} else if(calType == 2) {
 			tl.setBackgroundColor(Color.WHITE);
 			
-			backTore.setBackgroundResource(R.drawable.b_background);
+			background.setBackgroundResource(R.drawable.b_background);
 			tr.setBackgroundResource(R.drawable.b_title);
 			
 			b1.setBackgroundResource(R.drawable.a_btn_click_title);

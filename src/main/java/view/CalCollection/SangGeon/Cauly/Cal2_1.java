@@ -34,8 +34,8 @@ import java.util.ArrayList;
 public class Cal2_1 extends Activity implements View.OnClickListener {
 
 	/**
-	 * Raw input as typed. It never starts with ".", holds at most one ".", and is at most 12
-	 * characters long, so Cal() can parse it directly.
+	 * Raw input as typed. It never starts with ".", holds at most one ".", and has at most 12
+	 * digits, plus possibly a trailing dot, so Cal() can parse it directly.
 	 */
 	private String sFrom = "";
 
@@ -295,17 +295,17 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 	 * counts.
 	 */
 	private void getCalType() {
-		MyDatabase db = new MyDatabase(Cal2_1.this);
-		SQLiteDatabase sqliteDB = db.getReadableDatabase();
+		MyDatabase helper = new MyDatabase(Cal2_1.this);
+		SQLiteDatabase db = helper.getReadableDatabase();
 
 		// Column 1 of the cursor is taken as the theme, so Constants.CALCOL must list it second.
-		Cursor c = sqliteDB.query("myCalculator", Constants.CALCOL, null, null,
+		Cursor c = db.query("myCalculator", Constants.CALCOL, null, null,
 				null, null, null);
 		while (c.moveToNext()) {
 			calType = c.getInt(1);
 		}
 		c.close();
-		sqliteDB.close();
+		db.close();
 	}
 
 	private void setTitle() {
@@ -355,31 +355,31 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 	 */
 	private void setSpinner() {
 		spinKind1 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind1);
-		ArrayList<String> move_target_kind = new ArrayList<String>();
-		move_target_kind.add("밀리미터(mm)");
-		move_target_kind.add("센티미터(cm)");
-		move_target_kind.add("미터(m)");
-		move_target_kind.add("킬로미터(km)");
-		move_target_kind.add("인치(in)");
-		move_target_kind.add("피트(ft)");
-		move_target_kind.add("야드(yd)");
-		move_target_kind.add("마일(mile)");
-		move_target_kind.add("자(尺)");
-		move_target_kind.add("간(間)");
-		move_target_kind.add("정(町)");
-		move_target_kind.add("리(里)");
-		move_target_kind.add("해리(海里)");
+		ArrayList<String> units = new ArrayList<String>();
+		units.add("밀리미터(mm)");
+		units.add("센티미터(cm)");
+		units.add("미터(m)");
+		units.add("킬로미터(km)");
+		units.add("인치(in)");
+		units.add("피트(ft)");
+		units.add("야드(yd)");
+		units.add("마일(mile)");
+		units.add("자(尺)");
+		units.add("간(間)");
+		units.add("정(町)");
+		units.add("리(里)");
+		units.add("해리(海里)");
 
 		// Both spinners show the same list object through separate adapters.
 		DataAdapter adapterSpinnerData = new DataAdapter(Cal2_1.this,
-				R.layout.cal5_p, move_target_kind);
+				R.layout.cal5_p, units);
 		adapterSpinnerData
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinKind1.setAdapter(adapterSpinnerData);
 
 		spinKind2 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind2);
 		DataAdapter adapterSpinnerData2 = new DataAdapter(Cal2_1.this,
-				R.layout.cal5_p, move_target_kind);
+				R.layout.cal5_p, units);
 		adapterSpinnerData2
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinKind2.setAdapter(adapterSpinnerData2);
@@ -414,7 +414,7 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 			// Deleting on empty input does nothing. Otherwise the last character, digit or dot, is
 			// removed.
 			if (sFrom.length() != 0) {
-				sFrom = sFrom.substring(0, sFrom.length() - 1 + 0);
+				sFrom = sFrom.substring(0, sFrom.length() - 1);
 
 				if (sFrom.length() == 0) {
 					tv_from.setText(sFrom);
@@ -428,7 +428,7 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 			// Allows only one dot, and never as the first character. Input such as "5." can still
 			// reach parseDouble, which reads it as 5.0.
 			if (!sFrom.contains(".")) {
-				if (!(sFrom.length() == 0)) {
+				if (sFrom.length() != 0) {
 					sFrom = sFrom + ".";
 					tv_from.setText(sFrom);
 				}
@@ -447,8 +447,7 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 	private void Cal() {
 		// Guards parseDouble against an empty string.
 		if (sFrom.length() == 0) {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(Cal2_1.this, "From의 값을 입력해주세요.", 0).show();
+			Toast.makeText(Cal2_1.this, "From의 값을 입력해주세요.", Toast.LENGTH_SHORT).show();
 		} else {
 			int k1 = spinKind1.getSelectedItemPosition();
 			int k2 = spinKind2.getSelectedItemPosition();
@@ -465,7 +464,7 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 
 			TextView textView_to = (TextView) findViewById(R.id.TextViewCal2_1TO);
 
-			textView_to.setText(df.format(to) + "");
+			textView_to.setText(df.format(to));
 		}
 	}
 
@@ -473,7 +472,7 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 		TextView textView_from = (TextView) findViewById(R.id.TextViewCal2_1FROM);
 		// The limit counts characters, not digits, so a dot takes one of the 12 places.
 		if (sFrom.length() > 11) {
-			Toast.makeText(Cal2_1.this, "최대 12자리까지 입력이 가능합니다.", 0).show();
+			Toast.makeText(Cal2_1.this, "최대 12자리까지 입력이 가능합니다.", Toast.LENGTH_SHORT).show();
 		} else {
 			// Replaces a lone "0" so the input never gets a leading zero like "05". "0." followed
 			// by digits is kept.
@@ -490,9 +489,9 @@ public class Cal2_1 extends Activity implements View.OnClickListener {
 		private ArrayList<String> items;
 
 		public DataAdapter(Context context, int textViewResourceId,
-				ArrayList<String> List) {
-			super(context, textViewResourceId, List);
-			this.items = List;
+				ArrayList<String> objects) {
+			super(context, textViewResourceId, objects);
+			this.items = objects;
 		}
 
 		// 스피너에 데이타 불러오기

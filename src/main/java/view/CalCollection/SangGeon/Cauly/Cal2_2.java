@@ -141,37 +141,35 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
         // calType loaded here.
         this.getCalType();
 
-        final TableLayout mainLayout = (TableLayout) findViewById(R.id.layout2);
-        final TableRow titleRow = (TableRow) findViewById(R.id.TableRow_Title);
-        final Button btnBackTitle = (Button) findViewById(R.id.Button_Cal2_1_Back);
-        final TableLayout bgLayout = (TableLayout) findViewById(R.id.TableLayout_Background);
-        final Button buttonNum0 = (Button) findViewById(R.id.ButtonCal2_1Number0);
-        final Button buttonNum1 = (Button) findViewById(R.id.ButtonCal2_1Number1);
-        final Button buttonNum2 = (Button) findViewById(R.id.ButtonCal2_1Number2);
-        final Button buttonNum3 = (Button) findViewById(R.id.ButtonCal2_1Number3);
-        final Button buttonNum4 = (Button) findViewById(R.id.ButtonCal2_1Number4);
-        final Button buttonNum5 = (Button) findViewById(R.id.ButtonCal2_1Number5);
-        final Button buttonNum6 = (Button) findViewById(R.id.ButtonCal2_1Number6);
-        final Button buttonNum7 = (Button) findViewById(R.id.ButtonCal2_1Number7);
-        final Button buttonNum8 = (Button) findViewById(R.id.ButtonCal2_1Number8);
-        final Button buttonNum9 = (Button) findViewById(R.id.ButtonCal2_1Number9);
-        final Button calButton = (Button) findViewById(R.id.ButtonCal2_1Cal);
-        final Button buttonDot = (Button) findViewById(R.id.ButtonCal2_1NumberDot);
-        final Button buttonDelete = (Button) findViewById(R.id.ButtonCal2_1Delete);
-        // These locals shadow the spinKind1 and spinKind2 fields and are used only for theming.
-        // The fields are filled later in setSpinner.
-        final Spinner spinKind1 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind1);
-        final Spinner spinKind2 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind2);
-        final TextView tvTextFROM = (TextView) findViewById(R.id.TextViewCal2_1FROM);
-        final TextView tvTextTO = (TextView) findViewById(R.id.TextViewCal2_1TO);
-        final Button mainButton = (Button) findViewById(R.id.Button_Main_Event);
-        // 캘린더 테마 적용 작업(검정)
+        TableLayout mainLayout = (TableLayout) findViewById(R.id.layout2);
+        TableRow titleRow = (TableRow) findViewById(R.id.TableRow_Title);
+        Button btnBackTitle = (Button) findViewById(R.id.Button_Cal2_1_Back);
+        TableLayout bgLayout = (TableLayout) findViewById(R.id.TableLayout_Background);
+        Button buttonNum0 = (Button) findViewById(R.id.ButtonCal2_1Number0);
+        Button buttonNum1 = (Button) findViewById(R.id.ButtonCal2_1Number1);
+        Button buttonNum2 = (Button) findViewById(R.id.ButtonCal2_1Number2);
+        Button buttonNum3 = (Button) findViewById(R.id.ButtonCal2_1Number3);
+        Button buttonNum4 = (Button) findViewById(R.id.ButtonCal2_1Number4);
+        Button buttonNum5 = (Button) findViewById(R.id.ButtonCal2_1Number5);
+        Button buttonNum6 = (Button) findViewById(R.id.ButtonCal2_1Number6);
+        Button buttonNum7 = (Button) findViewById(R.id.ButtonCal2_1Number7);
+        Button buttonNum8 = (Button) findViewById(R.id.ButtonCal2_1Number8);
+        Button buttonNum9 = (Button) findViewById(R.id.ButtonCal2_1Number9);
+        Button calButton = (Button) findViewById(R.id.ButtonCal2_1Cal);
+        Button buttonDot = (Button) findViewById(R.id.ButtonCal2_1NumberDot);
+        Button buttonDelete = (Button) findViewById(R.id.ButtonCal2_1Delete);
+        Spinner spinnerFrom = (Spinner) findViewById(R.id.SpinnerCal2_1Kind1);
+        Spinner spinnerTo = (Spinner) findViewById(R.id.SpinnerCal2_1Kind2);
+        TextView tvTextFROM = (TextView) findViewById(R.id.TextViewCal2_1FROM);
+        TextView tvTextTO = (TextView) findViewById(R.id.TextViewCal2_1TO);
+        Button mainButton = (Button) findViewById(R.id.Button_Main_Event);
+        // 테마 적용(검정)
         if (this.calType == 0){
-            // 달력 전체 배경색 변경
+            // 전체 배경색 변경
             mainLayout.setBackgroundColor(Color.BLACK);
-            // 달력 이미지배경 변경
+            // 이미지배경 변경
             bgLayout.setBackgroundResource(R.drawable.background);
-            // 달력 타이틀 배경
+            // 타이틀 배경
             titleRow.setBackgroundResource(R.drawable.title);
             // 타이틀 Back,Main버튼 배경
             btnBackTitle.setBackgroundResource(R.drawable.btn_click_title);
@@ -204,8 +202,8 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             buttonDot.setTextColor(Color.WHITE);
             buttonDelete.setTextColor(Color.WHITE);
             // Spinner, Text 배경
-            spinKind1.setBackgroundResource(R.drawable.cal2_s);
-            spinKind2.setBackgroundResource(R.drawable.cal2_s);
+            spinnerFrom.setBackgroundResource(R.drawable.cal2_s);
+            spinnerTo.setBackgroundResource(R.drawable.cal2_s);
             tvTextFROM.setBackgroundResource(R.drawable.cal2_s_s);
             tvTextTO.setBackgroundResource(R.drawable.cal2_s);
             tvTextFROM.setTextColor(Color.WHITE);
@@ -213,7 +211,7 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             mainButton.setBackgroundResource(R.drawable.btn_click_title);
             mainButton.setTextColor(Color.WHITE);
         }
-        // 캘린더 테마 적용 작업(흰색)
+        // 테마 적용(흰색)
         else if (this.calType == 1) {
             mainLayout.setBackgroundColor(Color.WHITE);
             bgLayout.setBackgroundResource(R.drawable.a_background);
@@ -246,8 +244,8 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             calButton.setTextColor(Color.BLACK);
             buttonDot.setTextColor(Color.BLACK);
             buttonDelete.setTextColor(Color.BLACK);
-            spinKind1.setBackgroundResource(R.drawable.a_cal2_s);
-            spinKind2.setBackgroundResource(R.drawable.a_cal2_s);
+            spinnerFrom.setBackgroundResource(R.drawable.a_cal2_s);
+            spinnerTo.setBackgroundResource(R.drawable.a_cal2_s);
             tvTextFROM.setBackgroundResource(R.drawable.a_cal2_s_s);
             tvTextTO.setBackgroundResource(R.drawable.a_cal2_s);
             tvTextFROM.setTextColor(Color.BLACK);
@@ -255,7 +253,7 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             mainButton.setBackgroundResource(R.drawable.a_btn_click_title);
             mainButton.setTextColor(Color.BLACK);
         }
-        // 캘린더 테마 적용 작업(분홍)
+        // 테마 적용(분홍)
         else if(this.calType==2){
             mainLayout.setBackgroundColor(Color.WHITE);
             bgLayout.setBackgroundResource(R.drawable.b_background);
@@ -288,8 +286,8 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             calButton.setTextColor(Color.BLACK);
             buttonDot.setTextColor(Color.BLACK);
             buttonDelete.setTextColor(Color.BLACK);
-            spinKind1.setBackgroundResource(R.drawable.a_cal2_s);
-            spinKind2.setBackgroundResource(R.drawable.a_cal2_s);
+            spinnerFrom.setBackgroundResource(R.drawable.a_cal2_s);
+            spinnerTo.setBackgroundResource(R.drawable.a_cal2_s);
             tvTextFROM.setBackgroundResource(R.drawable.a_cal2_s_s);
             tvTextTO.setBackgroundResource(R.drawable.a_cal2_s);
             tvTextFROM.setTextColor(Color.BLACK);
@@ -299,7 +297,7 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
         }
     }
 
-    // db에서 캘린더 테마타입 가져오기
+    // db에서 테마 타입 가져오기
     private  void getCalType()
     {
         MyDatabase dbHelper = new MyDatabase(this);
@@ -325,25 +323,24 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
 
     private void setSpinner() {
 
-        // 캘린더 테마 적용 작업
         this.spinKind1 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind1);
 
-        ArrayList<String> single = new ArrayList<String>();
-        single.add("제곱미터(m²)");
-        single.add("아르(a)");
-        single.add("헥타아르(ha)");
-        single.add("제곱킬로미터(km²)");
-        single.add("제곱피트(ft2)");
-        single.add("제곱야드(yd²)");
-        single.add("에어커(ac)");
-        single.add("평방자");
-        single.add("평");
-        single.add("단보");
-        single.add("정보");
+        ArrayList<String> fromUnits = new ArrayList<String>();
+        fromUnits.add("제곱미터(m²)");
+        fromUnits.add("아르(a)");
+        fromUnits.add("헥타아르(ha)");
+        fromUnits.add("제곱킬로미터(km²)");
+        fromUnits.add("제곱피트(ft2)");
+        fromUnits.add("제곱야드(yd²)");
+        fromUnits.add("에어커(ac)");
+        fromUnits.add("평방자");
+        fromUnits.add("평");
+        fromUnits.add("단보");
+        fromUnits.add("정보");
 
         // Item order here must follow VALUE. The closed spinner uses DataAdapter.getView with
         // cal5_p, so it picks up the theme text color.
-        DataAdapter dataAdapter = new DataAdapter(this, R.layout.cal5_p,single);
+        DataAdapter dataAdapter = new DataAdapter(this, R.layout.cal5_p,fromUnits);
 
         // The open drop-down list uses the platform layout through ArrayAdapter's own
         // getDropDownView, so the theme color in getView does not reach it.
@@ -354,20 +351,20 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
 
         // This list must stay identical in order to the first one, because both positions index
         // the same VALUE array.
-        ArrayList<String> multi = new ArrayList<String>();
-        multi.add("제곱미터(m²)");
-        multi.add("아르(a)");
-        multi.add("헥타아르(ha)");
-        multi.add("제곱킬로미터(km²)");
-        multi.add("제곱피트(ft2)");
-        multi.add("제곱야드(yd²)");
-        multi.add("에어커(ac)");
-        multi.add("평방자");
-        multi.add("평");
-        multi.add("단보");
-        multi.add("정보");
+        ArrayList<String> toUnits = new ArrayList<String>();
+        toUnits.add("제곱미터(m²)");
+        toUnits.add("아르(a)");
+        toUnits.add("헥타아르(ha)");
+        toUnits.add("제곱킬로미터(km²)");
+        toUnits.add("제곱피트(ft2)");
+        toUnits.add("제곱야드(yd²)");
+        toUnits.add("에어커(ac)");
+        toUnits.add("평방자");
+        toUnits.add("평");
+        toUnits.add("단보");
+        toUnits.add("정보");
 
-        DataAdapter dataAdapter1 = new DataAdapter(this, R.layout.cal5_p,multi);
+        DataAdapter dataAdapter1 = new DataAdapter(this, R.layout.cal5_p,toUnits);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinKind2.setAdapter(dataAdapter1);
     }
@@ -399,7 +396,6 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
         buttonCal.setOnClickListener(this);
         Button buttonDot = (Button) findViewById(R.id.ButtonCal2_1NumberDot);
         buttonDot.setOnClickListener(this);
-        // 캘린더 테마 적용 작업
         Button backButton = (Button) findViewById(R.id.Button_Cal2_1_Back);
         backButton.setOnClickListener(this);
         Button btnMain = (Button) findViewById(R.id.Button_Main_Event);
@@ -445,7 +441,7 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
         } else if (v.getId() == R.id.ButtonCal2_1NumberDot) {
             TextView tvFROM = (TextView) findViewById(R.id.TextViewCal2_1FROM);
             // 앞에 .이 오거나 .이 두번 오면 추가하지 않는다.
-            if (this.sFrom.contains(".") == false && this.sFrom.length() != 0) {
+            if (!this.sFrom.contains(".") && this.sFrom.length() != 0) {
                 this.sFrom += ".";
                 tvFROM.setText(this.sFrom);
             }
@@ -455,7 +451,6 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             this.Cal();
         }else if(v.getId()==R.id.Button_Cal2_1_Back)
         {
-            // 캘린더 테마 적용 작업(뒤로가기)
             this.finish();
         }
     }
@@ -467,30 +462,24 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
             return;
         }
 
-        // These read the spinner fields assigned in setSpinner, not the locals of the same name in
-        // setCalculator, so setSpinner must run before any click can reach this method.
-        int m_From = spinKind1.getSelectedItemPosition(); // 첫번째 스피너에서
-        // 선택한
-        // 아이템의
-        // 포지션
-        int m_To = spinKind2.getSelectedItemPosition(); // 두번째 스피너에서
-        // 선택한 아이템의
-        // 포지션
+        // These read the spinner fields assigned in setSpinner, so setSpinner must run before any
+        // click can reach this method.
+        int fromIndex = spinKind1.getSelectedItemPosition(); // 첫번째 스피너에서 선택한 아이템의 포지션
+        int toIndex = spinKind2.getSelectedItemPosition(); // 두번째 스피너에서 선택한 아이템의 포지션
 
         // double형으로 변환해준다.
         double sourceFrom = Double.parseDouble(this.sFrom);
         // 반환할 double형 결과값 (제곱미터를 거쳐 변환한다)
-        double dResult = 0;
-        // VALUE holds how many of each unit make one square meter, so dividing by VALUE[m_From]
-        // gives square meters and multiplying by VALUE[m_To] gives the target unit. For example, 1
-        // 평 to 제곱피트 is 1 / 0.3025 * 10.7639104, about 35.583175 ft².
-        dResult = sourceFrom / VALUE[m_From] * VALUE[m_To];
+        // VALUE holds how many of each unit make one square meter, so dividing by VALUE[fromIndex]
+        // gives square meters and multiplying by VALUE[toIndex] gives the target unit. For
+        // example, 1 평 to 제곱피트 is 1 / 0.3025 * 10.7639104, about 35.583175 ft².
+        double dResult = sourceFrom / VALUE[fromIndex] * VALUE[toIndex];
 
         // This prints at most nine fraction digits with no grouping and drops trailing zeros. A
         // result smaller than half of 0.000000001 therefore shows as "0", and one above 17 integer
         // digits still prints in full because the pattern's integer part only sets the minimum.
         DecimalFormat df = new DecimalFormat("################0.#########");
-        String sTo = df.format(dResult) + "";
+        String sTo = df.format(dResult);
 
         TextView tvTO = (TextView) findViewById(R.id.TextViewCal2_1TO);
         tvTO.setText(sTo);
@@ -515,7 +504,6 @@ public class Cal2_2 extends Activity implements View.OnClickListener {
         tvFROM.setText(this.sFrom);
     }
     
-    // 캘린더 테마 적용 작업
     public class DataAdapter extends ArrayAdapter<String> {
         private ArrayList<String> items;
 

@@ -45,9 +45,9 @@ public class Cal2_3 extends Activity implements View.OnClickListener{
 	    // setContentView has to come before every findViewById below. All three layouts must hold
 	    // the same view ids, or the lookups in the setup methods return null.
 	    super.onCreate(savedInstanceState); 
-	    int kind = Resolution.isSmallScreen(this);
-	    if (kind == 1)setContentView(R.layout.a_cal2_1);
-	    else if (kind == 2)setContentView(R.layout.b_cal2_1);
+	    int screenSize = Resolution.isSmallScreen(this);
+	    if (screenSize == 1)setContentView(R.layout.a_cal2_1);
+	    else if (screenSize == 2)setContentView(R.layout.b_cal2_1);
 	    else setContentView(R.layout.cal2_1);  
 	    
 	    initAdFit();
@@ -343,14 +343,14 @@ public class Cal2_3 extends Activity implements View.OnClickListener{
 		ButtonCal2_1Number8.setOnClickListener(this);
 		ButtonCal2_1Number9.setOnClickListener(this);
 		
-		Button cal2_2Delete = (Button)findViewById(R.id.ButtonCal2_1Delete);
-		cal2_2Delete.setOnClickListener(this);
+		Button buttonDelete = (Button)findViewById(R.id.ButtonCal2_1Delete);
+		buttonDelete.setOnClickListener(this);
 		
-		Button cal2_2Cal = (Button) findViewById(R.id.ButtonCal2_1Cal);
-		cal2_2Cal.setOnClickListener(this);
+		Button buttonCal = (Button) findViewById(R.id.ButtonCal2_1Cal);
+		buttonCal.setOnClickListener(this);
 		
-		Button cal2_2NumberDot = (Button) findViewById(R.id.ButtonCal2_1NumberDot);
-		cal2_2NumberDot.setOnClickListener(this);
+		Button buttonDot = (Button) findViewById(R.id.ButtonCal2_1NumberDot);
+		buttonDot.setOnClickListener(this);
 		
 		Button backButton = (Button) findViewById(R.id.Button_Cal2_1_Back);
 		backButton.setOnClickListener(this);
@@ -384,24 +384,16 @@ public class Cal2_3 extends Activity implements View.OnClickListener{
 			TextView tvFrom = (TextView)findViewById(R.id.TextViewCal2_1FROM);
 			// Deleting from empty input does nothing. Otherwise the last character is dropped,
 			// whether it is a digit or the dot.
-			if (sFrom.length() == 0) return;
-			else {
+			if (sFrom.length() != 0) {
 				sFrom = sFrom.substring(0, sFrom.length() - 1);
-				if (sFrom.length() == 0) {
-					tvFrom.setText(sFrom);
-					return;
-				} else {
-					tvFrom.setText(sFrom);
-				}
+				tvFrom.setText(sFrom);
 			}
 		} else if (src.getId() == R.id.ButtonCal2_1NumberDot){
 			TextView tvFrom = (TextView)findViewById(R.id.TextViewCal2_1FROM);
 			// A dot is accepted only once, and never as the first character, so the input never
 			// starts with ".". A trailing dot such as "12." is still accepted by
 			// Double.parseDouble as 12.0.
-			if (sFrom.contains(".")) return;
-			else if (sFrom.length() == 0);
-			else {
+			if (!sFrom.contains(".") && sFrom.length() != 0) {
 				sFrom += ".";
 				tvFrom.setText(sFrom);
 			}
@@ -426,18 +418,19 @@ public class Cal2_3 extends Activity implements View.OnClickListener{
 		int kind1 = spinKind1.getSelectedItemPosition();
 		int kind2 = spinKind2.getSelectedItemPosition();
 		
-		double zikum = Double.parseDouble(sFrom) / VALUE[kind1];
-		double re = zikum * VALUE[kind2];
+		double grams = Double.parseDouble(sFrom) / VALUE[kind1];
+		double result = grams * VALUE[kind2];
 		// Always prints at least one integer digit and at most nine decimals, rounding the rest
 		// away. So 1 mg to kt (1e-12) shows as "0", and 1 g to kt shows "0.000000001".
 		DecimalFormat df = new DecimalFormat("################0.#########");
 		TextView tvTO = (TextView)findViewById(R.id.TextViewCal2_1TO);
-		tvTO.setText("" + df.format(re));
+		tvTO.setText(df.format(result));
 	}
 	private void setValue(int num){
 		TextView tvFrom = (TextView)findViewById(R.id.TextViewCal2_1FROM);
-		// Counts every character, the dot included, so a value can hold at most 12 characters. A
-		// dot takes one of the twelve places.
+		// Counts every character, the dot included, so a value holds at most 12 digits. A dot
+		// between digits takes one of the twelve places, and one typed after 12 digits is still
+		// added.
 		if (sFrom.length() > 11) {
 			Toast.makeText(Cal2_3.this, "최대 12자리까지 입력이 가능합니다.", Toast.LENGTH_SHORT).show();
 			return;

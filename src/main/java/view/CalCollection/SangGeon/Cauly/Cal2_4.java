@@ -520,14 +520,14 @@ public class Cal2_4 extends Activity implements View.OnClickListener {
                         Context.LAYOUT_INFLATER_SERVICE);
                 v = vi.inflate(R.layout.cal5_p, null);
             }
-            String CC = items.get(position);
-            if (CC != null) {
-                TextView fromCC = (TextView) v.findViewById(R.id.TextViewCal5PText);
+            String label = items.get(position);
+            if (label != null) {
+                TextView tv = (TextView) v.findViewById(R.id.TextViewCal5PText);
                 if(calType == 1 || calType == 2)
-                	fromCC.setTextColor(Color.BLACK);
+                	tv.setTextColor(Color.BLACK);
                 else
-                	fromCC.setTextColor(Color.WHITE);
-                fromCC.setText(CC);
+                	tv.setTextColor(Color.WHITE);
+                tv.setText(label);
             }
             return v;
         }

@@ -156,10 +156,8 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 		Button bCal 					= (Button) findViewById(R.id.ButtonCal2_1Cal); 
 		Button bDot 					= (Button) findViewById(R.id.ButtonCal2_1NumberDot); 
 		Button bDel 					= (Button) findViewById(R.id.ButtonCal2_1Delete); 
-		// These locals shadow the spinKind fields and are only styled here. The fields themselves
-		// are assigned in setSpinner.
-		Spinner spinKind1 				= (Spinner)findViewById(R.id.SpinnerCal2_1Kind1);
-		Spinner spinKind2 				= (Spinner)findViewById(R.id.SpinnerCal2_1Kind2);
+		Spinner spinner1 				= (Spinner)findViewById(R.id.SpinnerCal2_1Kind1);
+		Spinner spinner2 				= (Spinner)findViewById(R.id.SpinnerCal2_1Kind2);
 		TextView tvFrom					= (TextView)findViewById(R.id.TextViewCal2_1FROM);
 		TextView tvTo					= (TextView)findViewById(R.id.TextViewCal2_1TO);
 		Button b_Event 					= (Button) findViewById(R.id.Button_Main_Event); 
@@ -205,8 +203,8 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 			bDot.setTextColor(Color.WHITE);
 			bDel.setTextColor(Color.WHITE);	
 
-			spinKind1.setBackgroundResource(R.drawable.cal2_s);
-			spinKind2.setBackgroundResource(R.drawable.cal2_s);
+			spinner1.setBackgroundResource(R.drawable.cal2_s);
+			spinner2.setBackgroundResource(R.drawable.cal2_s);
 			tvFrom.setBackgroundResource(R.drawable.cal2_s_s);
 			tvTo.setBackgroundResource(R.drawable.cal2_s);
 
@@ -255,8 +253,8 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 			bDot.setTextColor(Color.BLACK);
 			bDel.setTextColor(Color.BLACK);	
 
-			spinKind1.setBackgroundResource(R.drawable.a_cal2_s);
-			spinKind2.setBackgroundResource(R.drawable.a_cal2_s);
+			spinner1.setBackgroundResource(R.drawable.a_cal2_s);
+			spinner2.setBackgroundResource(R.drawable.a_cal2_s);
 			tvFrom.setBackgroundResource(R.drawable.a_cal2_s_s);
 			tvTo.setBackgroundResource(R.drawable.a_cal2_s);
 
@@ -304,8 +302,8 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 			bDot.setTextColor(Color.BLACK);
 			bDel.setTextColor(Color.BLACK);	
 
-			spinKind1.setBackgroundResource(R.drawable.a_cal2_s);
-			spinKind2.setBackgroundResource(R.drawable.a_cal2_s);
+			spinner1.setBackgroundResource(R.drawable.a_cal2_s);
+			spinner2.setBackgroundResource(R.drawable.a_cal2_s);
 			tvFrom.setBackgroundResource(R.drawable.a_cal2_s_s);
 			tvTo.setBackgroundResource(R.drawable.a_cal2_s);
 
@@ -345,24 +343,22 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 	private void setSpinner()
 	{
 		spinKind1 	= (Spinner)findViewById(R.id.SpinnerCal2_1Kind1);
-		Spinner Cal2_TypeSpin1 = spinKind1;
 		ArrayList<String> arKind1 = new ArrayList<String>();
 		arKind1.add("섭씨온도(℃)");
 		arKind1.add("화씨온도(℉)");
 		arKind1.add("절대온도(K)");
-		DataAdapter  Cal2_1SpinAdapter1 = new DataAdapter (this, R.layout.cal5_p, arKind1);
-		Cal2_1SpinAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		Cal2_TypeSpin1.setAdapter(Cal2_1SpinAdapter1);
+		DataAdapter  adapter1 = new DataAdapter (this, R.layout.cal5_p, arKind1);
+		adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinKind1.setAdapter(adapter1);
 
 		spinKind2	= (Spinner)findViewById(R.id.SpinnerCal2_1Kind2);
-		Spinner Cal2_TypeSpin2 = spinKind2;
 		ArrayList<String> arKind2 = new ArrayList<String>();
 		arKind2.add("섭씨온도(℃)");
 		arKind2.add("화씨온도(℉)");
 		arKind2.add("절대온도(K)");
-		DataAdapter  Cal2_1SpinAdapter2 = new DataAdapter (this, R.layout.cal5_p, arKind2);
-		Cal2_1SpinAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		Cal2_TypeSpin2.setAdapter(Cal2_1SpinAdapter2);
+		DataAdapter  adapter2 = new DataAdapter (this, R.layout.cal5_p, arKind2);
+		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinKind2.setAdapter(adapter2);
 	}
 
 	/*********************************************************/
@@ -382,7 +378,7 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 	}
 
 	/*********************************************************/
-	// SetSpinner - item text color follows the theme
+	// DataAdapter - item text color follows the theme
 	/*********************************************************/
 	public class DataAdapter extends ArrayAdapter<String> {
 
@@ -557,10 +553,10 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 			// The pattern keeps at least one integer digit and at most nine decimals, and it drops
 			// trailing zeros. So 212.0 shows as "212" and 37.5 shows as "37.5". Rounding to nine
 			// decimals also hides tiny floating-point remainders from the divisions.
-			DecimalFormat twoDForm = new DecimalFormat("################0.#########");
+			DecimalFormat df = new DecimalFormat("################0.#########");
 			TextView tvTo = (TextView)findViewById(R.id.TextViewCal2_1TO);	
 
-			tvTo.setText(""+twoDForm.format(value));	
+			tvTo.setText(""+df.format(value));	
 		}				
 	}
 
@@ -570,8 +566,8 @@ public class Cal2_5 extends Activity implements View.OnClickListener {
 	private void setValue(int value)
 	{		
 		TextView tvFrom = (TextView)findViewById(R.id.TextViewCal2_1FROM);	
-		// The entry is capped at 12 characters, with the dot counted. A 13th press only shows the
-		// toast.
+		// A digit press is refused once the entry is 12 characters long, dot included, and only
+		// shows the toast. The dot key has no length check, so 12 digits can still take a dot.
 		if(sFrom.length() > 11)
 		{
 			Toast.makeText(this, "최대 12자리까지 입력이 가능합니다.", Toast.LENGTH_SHORT).show();

@@ -111,7 +111,7 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 			
 			TableLayout layout2 = (TableLayout) findViewById(R.id.layout2);
 			TableRow TRTitle = (TableRow) findViewById(R.id.TableRow_Title);
-			Button Title = (Button) findViewById(R.id.Button_Cal2_1_Back);
+			Button ButtonBack = (Button) findViewById(R.id.Button_Cal2_1_Back);
 			TableLayout TLBG = (TableLayout) findViewById(R.id.TableLayout_Background);
 			Button ButtonCal2_1Number0 = (Button) findViewById(R.id.ButtonCal2_1Number0);
 			Button ButtonCal2_1Number1 = (Button) findViewById(R.id.ButtonCal2_1Number1);
@@ -138,8 +138,8 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 				layout2.setBackgroundColor(Color.BLACK);
 				TLBG.setBackgroundResource(R.drawable.background);
 				TRTitle.setBackgroundResource(R.drawable.title);
-				Title.setBackgroundResource(R.drawable.btn_click_title);
-				Title.setTextColor(Color.WHITE);
+				ButtonBack.setBackgroundResource(R.drawable.btn_click_title);
+				ButtonBack.setTextColor(Color.WHITE);
 				ButtonCal2_1Number0.setBackgroundResource(R.drawable.btn_click_main2);
 				ButtonCal2_1Number1.setBackgroundResource(R.drawable.btn_click_main2);
 				ButtonCal2_1Number2.setBackgroundResource(R.drawable.btn_click_main2);
@@ -178,8 +178,8 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 				layout2.setBackgroundColor(Color.WHITE);
 				TLBG.setBackgroundResource(R.drawable.a_background);
 				TRTitle.setBackgroundResource(R.drawable.a_title);
-				Title.setBackgroundResource(R.drawable.a_btn_click_title);
-				Title.setTextColor(Color.BLACK);
+				ButtonBack.setBackgroundResource(R.drawable.a_btn_click_title);
+				ButtonBack.setTextColor(Color.BLACK);
 				ButtonCal2_1Number0.setBackgroundResource(R.drawable.a_btn_click_main2);
 				ButtonCal2_1Number1.setBackgroundResource(R.drawable.a_btn_click_main2);
 				ButtonCal2_1Number2.setBackgroundResource(R.drawable.a_btn_click_main2);
@@ -218,8 +218,8 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 				layout2.setBackgroundColor(Color.WHITE);
 				TLBG.setBackgroundResource(R.drawable.b_background);
 				TRTitle.setBackgroundResource(R.drawable.b_title);
-				Title.setBackgroundResource(R.drawable.a_btn_click_title);
-				Title.setTextColor(Color.BLACK);
+				ButtonBack.setBackgroundResource(R.drawable.a_btn_click_title);
+				ButtonBack.setTextColor(Color.BLACK);
 				ButtonCal2_1Number0.setBackgroundResource(R.drawable.a_btn_click_main2);
 				ButtonCal2_1Number1.setBackgroundResource(R.drawable.a_btn_click_main2);
 				ButtonCal2_1Number2.setBackgroundResource(R.drawable.a_btn_click_main2);
@@ -280,11 +280,11 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 			Title.setText("압력");
 		}
 		
-		private Spinner SpinnerCal2_1Kind1;
-		private Spinner SpinnerCal2_1Kind2;
+		private Spinner spinKind1;
+		private Spinner spinKind2;
 		
 		private void setSpinner() {
-			SpinnerCal2_1Kind1 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind1);
+			spinKind1 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind1);
 			ArrayList<String> items1 = new ArrayList<String>();
 			items1.add("기압(atm)");
 			items1.add("파스칼(Pa)");
@@ -304,10 +304,10 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 			// platform's standard item.
 			DataAdapter adapter1 = new DataAdapter(this, R.layout.cal5_p,items1);
 	        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	        SpinnerCal2_1Kind1.setAdapter(adapter1);
+	        spinKind1.setAdapter(adapter1);
 	        
 			//두번째
-			SpinnerCal2_1Kind2 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind2);
+			spinKind2 = (Spinner) findViewById(R.id.SpinnerCal2_1Kind2);
 			// A separate list for the second spinner, with the same items in the same order, since
 			// VALUE is indexed by either position.
 			ArrayList<String> items2 = new ArrayList<String>();
@@ -327,7 +327,7 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 			items2.add("inchH₂O");
 			DataAdapter adapter2 = new DataAdapter(this, R.layout.cal5_p,items2);
 	        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	        SpinnerCal2_1Kind2.setAdapter(adapter2);
+	        spinKind2.setAdapter(adapter2);
 		}
 		
 		/**
@@ -371,8 +371,8 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 		}
 		
 		/**
-		 * Text typed so far. It is empty or made of digits with at most one dot, and it is never
-		 * longer than 12 characters.
+		 * Text typed so far. It is empty or made of digits with at most one dot. It holds at most
+		 * 12 digits and is at most 12 characters long, except that a dot can follow 12 digits.
 		 */
 		private String sFrom = "";
 		
@@ -453,7 +453,7 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 				// A dot is only added when there is at least one digit and no dot yet. This keeps
 				// sFrom from starting with a dot or holding two of them, so parseDouble can read
 				// it.
-				if(!(sFrom.contains(".")) && sFrom.length() != 0) {
+				if(!sFrom.contains(".") && sFrom.length() != 0) {
 					sFrom += ".";
 					FROM.setText(sFrom);
 				}
@@ -484,9 +484,9 @@ public class Cal2_6 extends Activity implements View.OnClickListener{
 			
 			// Both positions index VALUE directly, so each spinner must hold exactly as many items
 			// as VALUE has entries.
-			int nLeft = SpinnerCal2_1Kind1.getSelectedItemPosition();
+			int nLeft = spinKind1.getSelectedItemPosition();
 			
-			int nRight = SpinnerCal2_1Kind2.getSelectedItemPosition();
+			int nRight = spinKind2.getSelectedItemPosition();
 			
 			// The input can end with a dot, such as "5.", which parseDouble reads as 5.0.
 			dTemp = Double.parseDouble(sFrom);

@@ -316,9 +316,7 @@ public class Cal2_7 extends Activity implements View.OnClickListener{
 	
 	private void setTitle() {
 		TextView title = (TextView)findViewById(R.id.Title_Cal2_1_Title);
-		String sTitle = "속도";
-		
-		title.setText(sTitle);
+		title.setText("속도");
 	}
 	
 	/**
@@ -376,8 +374,7 @@ public class Cal2_7 extends Activity implements View.OnClickListener{
 			if(str != null) {
 				TextView text = (TextView)v.findViewById(R.id.TextViewCal5PText);
 				
-				// The colour is set every time, because a recycled view may have been drawn under
-				// another theme.
+				// The colour is set on every call, recycled views included.
 				if(calType == 1 || calType == 2)
 					text.setTextColor(Color.BLACK);
 				else
@@ -391,21 +388,19 @@ public class Cal2_7 extends Activity implements View.OnClickListener{
 		
 	}
 	
-	/**
-	 * The variable names are offset by one: num1 is the 0 key and num10 is the 9 key.
-	 */
 	private void setButtons() {
-		Button num1 = (Button)findViewById(R.id.ButtonCal2_1Number0);
-		Button num2 = (Button)findViewById(R.id.ButtonCal2_1Number1);
-		Button num3 = (Button)findViewById(R.id.ButtonCal2_1Number2);
-		Button num4 = (Button)findViewById(R.id.ButtonCal2_1Number3);
-		Button num5 = (Button)findViewById(R.id.ButtonCal2_1Number4);
-		Button num6 = (Button)findViewById(R.id.ButtonCal2_1Number5);
-		Button num7 = (Button)findViewById(R.id.ButtonCal2_1Number6);
-		Button num8 = (Button)findViewById(R.id.ButtonCal2_1Number7);
-		Button num9 = (Button)findViewById(R.id.ButtonCal2_1Number8);
-		Button num10 = (Button)findViewById(R.id.ButtonCal2_1Number9);
+		Button num0 = (Button)findViewById(R.id.ButtonCal2_1Number0);
+		Button num1 = (Button)findViewById(R.id.ButtonCal2_1Number1);
+		Button num2 = (Button)findViewById(R.id.ButtonCal2_1Number2);
+		Button num3 = (Button)findViewById(R.id.ButtonCal2_1Number3);
+		Button num4 = (Button)findViewById(R.id.ButtonCal2_1Number4);
+		Button num5 = (Button)findViewById(R.id.ButtonCal2_1Number5);
+		Button num6 = (Button)findViewById(R.id.ButtonCal2_1Number6);
+		Button num7 = (Button)findViewById(R.id.ButtonCal2_1Number7);
+		Button num8 = (Button)findViewById(R.id.ButtonCal2_1Number8);
+		Button num9 = (Button)findViewById(R.id.ButtonCal2_1Number9);
 		
+		num0.setOnClickListener(this);
 		num1.setOnClickListener(this);
 		num2.setOnClickListener(this);
 		num3.setOnClickListener(this);
@@ -415,7 +410,6 @@ public class Cal2_7 extends Activity implements View.OnClickListener{
 		num7.setOnClickListener(this);
 		num8.setOnClickListener(this);
 		num9.setOnClickListener(this);
-		num10.setOnClickListener(this);
 		
 		Button delete = (Button)findViewById(R.id.ButtonCal2_1Delete);
 		
@@ -479,7 +473,7 @@ public class Cal2_7 extends Activity implements View.OnClickListener{
 		}
 		else if(v.getId() == R.id.ButtonCal2_1Cal) Cal();
 		else if(v.getId() == R.id.Button_Cal2_1_Back) finish();
-		else if(v.getId() == R.id.Button_Main_Event) ;
+		else if(v.getId() == R.id.Button_Main_Event) { }
 	}
 
 	private void Cal() {
@@ -506,8 +500,8 @@ public class Cal2_7 extends Activity implements View.OnClickListener{
 	private void setValue(int n) {
 		TextView from = (TextView)findViewById(R.id.TextViewCal2_1FROM);
 		
-		// A length above 11 blocks the key, so the field holds at most 12 characters, counting a
-		// dot.
+		// A digit is refused once the field is 12 characters long, dot included. The dot key has
+		// no length check, so a dot can still follow 12 digits.
 		if(sFrom.length() > 11) Toast.makeText(this, "최대 12자리까지 입력이 가능합니다."
 				, Toast.LENGTH_SHORT).show();
 		else {

@@ -465,29 +465,20 @@ public class Cal2_8 extends Activity implements View.OnClickListener
 				if (sFrom.length() == 0) 
 				{
 					TvFrom.setText(sFrom);
-					return;
 				} 
 				else 
 				{
 					TvFrom.setText(sFrom);
-					return;
 				}
 			} 
-			else 
-			{
-				return;
-			}
 		} 
 		else if (v.getId() == R.id.ButtonCal2_1NumberDot) 
 		{
 			TextView TvFrom = (TextView) findViewById(R.id.TextViewCal2_1FROM);
 			// Allows only one dot and never a leading one, which keeps sFrom parseable in Cal.
-			if (sFrom.contains(".") || sFrom.length() == 0) {
-				return;
-			} else {
+			if (!sFrom.contains(".") && sFrom.length() != 0) {
 				sFrom += ".";
 				TvFrom.setText(sFrom);
-				return;
 			}
 		}
 		else if (v.getId() == R.id.ButtonCal2_1Cal) 

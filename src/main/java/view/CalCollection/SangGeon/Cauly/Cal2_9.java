@@ -305,9 +305,9 @@ public class Cal2_9 extends Activity implements View.OnClickListener {
 		private ArrayList<String> items;
 
 		public DataAdapter(Context context, int textViewResourceId,
-				ArrayList<String> List) {
-			super(context, textViewResourceId, List);
-			this.items = List;
+				ArrayList<String> objects) {
+			super(context, textViewResourceId, objects);
+			this.items = objects;
 		}
 
 		// 스피너에 데이타 불러오기
