@@ -419,20 +419,20 @@ public class Cal3 extends Activity  implements View.OnClickListener {
 		// The height string is in centimetres and becomes metres here, so BMI is kg / m². For
 		// example, height "170" and weight "65" give 65 / 1.70 / 1.70 = 22.49, which lands in the
 		// 정상 band.
-		double BMI = weight2/height2/height2;
+		double bmi = weight2/height2/height2;
 		// The result is shown with two decimals and thousands grouping. For example, 22.4913 is
 		// shown as "22.49".
 		DecimalFormat df = new DecimalFormat("#,##0.00");
 		String bodyType;
 		// The bands are checked from the highest threshold down, and each lower bound is
 		// inclusive. The first match wins, so exactly 23.00 is 과체중 and exactly 18.50 is 정상.
-		if(BMI >= 30) bodyType = "중등도비만";
-		else if(BMI >= 25) bodyType = "경도비만";
-		else if( BMI >= 23) bodyType = "과체중";
-		else if( BMI >= 18.5) bodyType = "정상";
+		if(bmi >= 30) bodyType = "중등도비만";
+		else if(bmi >= 25) bodyType = "경도비만";
+		else if( bmi >= 23) bodyType = "과체중";
+		else if( bmi >= 18.5) bodyType = "정상";
 		else bodyType = "저체중";
 		TextView TextViewCal3Result = (TextView)findViewById(R.id.TextViewCal3Result);
-		TextViewCal3Result.setText("당신의 BMI지수는 " + df.format(BMI) +"입니다.\n그리고 "+bodyType+"입니다. ");
+		TextViewCal3Result.setText("당신의 BMI지수는 " + df.format(bmi) +"입니다.\n그리고 "+bodyType+"입니다. ");
 	}	
 	private void setValue(int value) {
 		if(ischecked){

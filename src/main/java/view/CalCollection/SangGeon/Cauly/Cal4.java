@@ -145,7 +145,7 @@ public class Cal4 extends Activity implements View.OnClickListener {
 		Button btnDot = (Button) findViewById(R.id.ButtonCal4NumberDot);
 		Button btnDelete = (Button) findViewById(R.id.ButtonCal4Delete);
 
-		TextView discountot = (TextView) findViewById(R.id.TextViewCal4DiscountPrice);
+		TextView discountPrice = (TextView) findViewById(R.id.TextViewCal4DiscountPrice);
 		TextView afterDiscount = (TextView) findViewById(R.id.TextViewCal4AfterDiscount);
 
 		Button event = (Button) findViewById(R.id.Button_Main_Event);
@@ -192,9 +192,9 @@ public class Cal4 extends Activity implements View.OnClickListener {
 			btnDot.setTextColor(Color.WHITE);
 			btnDelete.setTextColor(Color.WHITE);
 
-			discountot.setBackgroundResource(R.drawable.cal2_s);
+			discountPrice.setBackgroundResource(R.drawable.cal2_s);
 			afterDiscount.setBackgroundResource(R.drawable.cal2_s);
-			discountot.setTextColor(Color.WHITE);
+			discountPrice.setTextColor(Color.WHITE);
 			afterDiscount.setTextColor(Color.RED);
 
 		} else if (calType == 1) {
@@ -237,9 +237,9 @@ public class Cal4 extends Activity implements View.OnClickListener {
 			btnDot.setTextColor(Color.BLACK);
 			btnDelete.setTextColor(Color.BLACK);
 
-			discountot.setBackgroundResource(R.drawable.a_cal2_s);
+			discountPrice.setBackgroundResource(R.drawable.a_cal2_s);
 			afterDiscount.setBackgroundResource(R.drawable.a_cal2_s);
-			discountot.setTextColor(Color.BLACK);
+			discountPrice.setTextColor(Color.BLACK);
 			afterDiscount.setTextColor(Color.RED);
 		} else if (calType == 2) {
 			layout.setBackgroundColor(Color.WHITE);
@@ -281,9 +281,9 @@ public class Cal4 extends Activity implements View.OnClickListener {
 			btnDot.setTextColor(Color.BLACK);
 			btnDelete.setTextColor(Color.BLACK);
 
-			discountot.setBackgroundResource(R.drawable.a_cal2_s);
+			discountPrice.setBackgroundResource(R.drawable.a_cal2_s);
 			afterDiscount.setBackgroundResource(R.drawable.a_cal2_s);
-			discountot.setTextColor(Color.BLACK);
+			discountPrice.setTextColor(Color.BLACK);
 			afterDiscount.setTextColor(Color.RED);
 		}
 
@@ -435,24 +435,24 @@ public class Cal4 extends Activity implements View.OnClickListener {
 			BigDecimal price = new BigDecimal(orignalPrice);
 
 			BigDecimal percent = new BigDecimal(discount);
-			BigDecimal value = new BigDecimal("100");
-			BigDecimal Discount = price.multiply(percent);
+			BigDecimal hundred = new BigDecimal("100");
+			BigDecimal discountAmount = price.multiply(percent);
 
 			// The product is divided by 100 in the 16-digit DECIMAL64 context, so a quotient that
 			// never terminates cannot throw and the result keeps at most 16 significant digits.
 			// Example: price 12000 at 15 gives 180000 / 100 = 1800, leaving 10200.
-			Discount = Discount.divide(value, MathContext.DECIMAL64);
+			discountAmount = discountAmount.divide(hundred, MathContext.DECIMAL64);
 			// The pattern has no fraction digits, so both results are rounded to whole units with
 			// DecimalFormat's default half-even rounding. Example: 1234 at 12.5 gives 154.25,
 			// shown as "154", and 1079.75, shown as "1,080". The two shown values need not add up
-			// to the price.
+			// to the price: 1001 at 50 gives 500.5 twice, and both are shown as "500".
 			DecimalFormat format = new DecimalFormat(
 					"###,###,###,###,###,###,###,###,##0");
 
 			((TextView) findViewById(R.id.TextViewCal4DiscountPrice))
-					.setText(format.format(Discount));
+					.setText(format.format(discountAmount));
 			((TextView) findViewById(R.id.TextViewCal4AfterDiscount))
-					.setText(format.format(price.subtract(Discount)));
+					.setText(format.format(price.subtract(discountAmount)));
 		}
 	}
 
@@ -467,8 +467,7 @@ public class Cal4 extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "'원가(원)'는 최대 12자리까지 입력이 가능합니다.",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				// A lone "0" is replaced rather than extended, so no leading zero builds up. "0.5"
-				// is not equal to "0" and keeps its digits.
+				// A lone "0" is replaced rather than extended, so no leading zero builds up.
 				if (orignalPrice.equals("0")) {
 					orignalPrice = "" + number;
 				} else {

@@ -31,12 +31,11 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 // 이자 계산기
-
+/**
+ * Simple interest input screen: a keypad fills one of three fields at a time, and 계산 hands
+ * the amounts, grouped, to Cal5Popup.
+ */
 public class Cal5 extends Activity implements View.OnClickListener{
-	/**
-	 * Simple interest input screen: a keypad fills one of three fields at a time, and 계산 hands
-	 * the amounts, grouped, to Cal5Popup.
-	 */
 	private static final int[] NUMBERS = {R.id.ButtonCal5Number0, R.id.ButtonCal5Number1,
 			R.id.ButtonCal5Number2, R.id.ButtonCal5Number3, R.id.ButtonCal5Number4,
 			R.id.ButtonCal5Number5, R.id.ButtonCal5Number6, R.id.ButtonCal5Number7,
@@ -344,17 +343,17 @@ public class Cal5 extends Activity implements View.OnClickListener{
 		// Simple interest 원금 × 금리/100 × 개월/12, and the tax on it, each cut to whole won.
 		int kind = spinKind.getSelectedItemPosition();
 		BigDecimal price = new BigDecimal(money);
-		BigDecimal result = price.multiply(new BigDecimal(interest)).multiply(new BigDecimal(period))
+		BigDecimal interestAmount = price.multiply(new BigDecimal(interest)).multiply(new BigDecimal(period))
 				.divide(new BigDecimal(1200), 0, RoundingMode.DOWN);
-		BigDecimal result2 = result.multiply(new BigDecimal(TAX[kind]))
+		BigDecimal tax = interestAmount.multiply(new BigDecimal(TAX[kind]))
 				.divide(new BigDecimal(100), 0, RoundingMode.DOWN);
-		BigDecimal afterTax = result.subtract(result2);
+		BigDecimal afterTax = interestAmount.subtract(tax);
 
 		DecimalFormat df = new DecimalFormat("###,###,###,###,##0");
 		Intent i_p = new Intent(this, Cal5Popup.class);
 		i_p.putExtra("price", df.format(price));
-		i_p.putExtra("result", df.format(result));
-		i_p.putExtra("result2", df.format(result2));
+		i_p.putExtra("result", df.format(interestAmount));
+		i_p.putExtra("result2", df.format(tax));
 		i_p.putExtra("afterTax", df.format(afterTax));
 		i_p.putExtra("TotalMoney", df.format(price.add(afterTax)));
 		i_p.putExtra("kind", kind);

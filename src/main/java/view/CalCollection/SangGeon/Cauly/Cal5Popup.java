@@ -20,8 +20,8 @@ import com.kakao.adfit.ads.AdListener;
 import com.kakao.adfit.ads.ba.BannerAdView;
 
 /**
- * Popup that shows a tax result passed in by Intent extras, themed by the calculator type stored
- * in the database.
+ * Popup that shows an interest result passed in by Intent extras, themed by the calculator type
+ * stored in the database.
  */
 public class Cal5Popup extends Activity implements OnClickListener {
 
@@ -48,10 +48,10 @@ public class Cal5Popup extends Activity implements OnClickListener {
 		Intent i = getIntent();
 		// Missing string extras are concatenated as "null" in the text views below.
 		String price = i.getStringExtra("price");
-		String priceResult = i.getStringExtra("result");
-		String priceResult2 = i.getStringExtra("result2");
-		String priceResult3 = i.getStringExtra("afterTax");
-		String totalResult = i.getStringExtra("TotalMoney");
+		String interest = i.getStringExtra("result");
+		String tax = i.getStringExtra("result2");
+		String afterTax = i.getStringExtra("afterTax");
+		String total = i.getStringExtra("TotalMoney");
 		// kind defaults to 0, so an Intent without it is labelled as the general tax type.
 		int kind = i.getIntExtra("kind", 0);
 		
@@ -61,24 +61,23 @@ public class Cal5Popup extends Activity implements OnClickListener {
 		TextView tv3 = (TextView) findViewById(R.id.TextViewCal5P3);
 		TextView tv4 = (TextView) findViewById(R.id.TextViewCal5P4);
 		TextView tv5 = (TextView) findViewById(R.id.TextViewCal5P5);
-		// This is the same view that setCalculator colours as tv6.
-		TextView explainTV = (TextView) findViewById(R.id.TextViewCal5P6);
+		TextView tv6 = (TextView) findViewById(R.id.TextViewCal5P6);
 
 		// 종류에 따라 설정
 		if (kind == 0) {
-			explainTV.setText("- 세금(일반) -");
+			tv6.setText("- 세금(일반) -");
 		} else if(kind == 1) {
-			explainTV.setText("- 세금(비과세) -");
+			tv6.setText("- 세금(비과세) -");
 		} else if(kind == 2) {
-			explainTV.setText("- 세금(세금우대) -");
+			tv6.setText("- 세금(세금우대) -");
 		}
 		
 		// 설정하기
 		tv1.setText(price + "원");
-		tv2.setText(priceResult + "원");
-		tv3.setText("(-) " + priceResult2 + "원");
-		tv4.setText("(+) " + priceResult3 + "원");
-		tv5.setText(totalResult + "원");
+		tv2.setText(interest + "원");
+		tv3.setText("(-) " + tax + "원");
+		tv4.setText("(+) " + afterTax + "원");
+		tv5.setText(total + "원");
 	}
 
 	@Override
@@ -224,8 +223,7 @@ public class Cal5Popup extends Activity implements OnClickListener {
 		SQLiteDatabase db = mDb.getReadableDatabase();
 
 		// 커서 설정
-		Cursor c;
-		c = db.query("myCalculator", Constants.CALCOL, null, null, null,
+		Cursor c = db.query("myCalculator", Constants.CALCOL, null, null, null,
 				null, null);
 
 		// 동작시키기

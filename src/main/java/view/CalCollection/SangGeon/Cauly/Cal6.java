@@ -126,7 +126,7 @@ public class Cal6 extends Activity implements View.OnClickListener {
 
         TableLayout LayoutTotal = (TableLayout) findViewById(R.id.layout2);
         TableRow LayoutTitle = (TableRow) findViewById(R.id.TableRow_Title);
-        Button eventBackk = (Button) findViewById(R.id.Button_Cal6_Back);
+        Button btnBack = (Button) findViewById(R.id.Button_Cal6_Back);
         TableLayout LayoutBack = (TableLayout) findViewById(R.id.TableLayout_Background);
 
         Button Btn_Number_0 = (Button) findViewById(R.id.ButtonCal6Number0);
@@ -142,7 +142,7 @@ public class Cal6 extends Activity implements View.OnClickListener {
         Button Btn_Cal = (Button) findViewById(R.id.ButtonCal6Cal);
         Button Btn_Del = (Button) findViewById(R.id.ButtonCal6Delete);
         TextView tv_result = (TextView) findViewById(R.id.TextViewCal6Result);
-        Button button = (Button) findViewById(R.id.Button_Main_Event);
+        Button btnEvent = (Button) findViewById(R.id.Button_Main_Event);
 
         // 0 is the dark theme. 1 and 2 share the light buttons and differ only in the background
         // and title drawables. Any other value leaves the layout's own styling untouched.
@@ -150,10 +150,10 @@ public class Cal6 extends Activity implements View.OnClickListener {
             LayoutTotal.setBackgroundColor(Color.BLACK);
             LayoutBack.setBackgroundResource(R.drawable.background);
             LayoutTitle.setBackgroundResource(R.drawable.title);
-            eventBackk.setBackgroundResource(R.drawable.btn_click_title);
-            eventBackk.setTextColor(Color.WHITE);
-            button.setBackgroundResource(R.drawable.btn_click_title);
-            button.setTextColor(Color.WHITE);
+            btnBack.setBackgroundResource(R.drawable.btn_click_title);
+            btnBack.setTextColor(Color.WHITE);
+            btnEvent.setBackgroundResource(R.drawable.btn_click_title);
+            btnEvent.setTextColor(Color.WHITE);
 
             Btn_Number_0.setBackgroundResource(R.drawable.btn_click_main2);
             Btn_Number_1.setBackgroundResource(R.drawable.btn_click_main2);
@@ -187,10 +187,10 @@ public class Cal6 extends Activity implements View.OnClickListener {
             LayoutTotal.setBackgroundColor(Color.WHITE);
             LayoutBack.setBackgroundResource(R.drawable.a_background);
             LayoutTitle.setBackgroundResource(R.drawable.a_title);
-            eventBackk.setBackgroundResource(R.drawable.a_btn_click_title);
-            eventBackk.setTextColor(Color.BLACK);
-            button.setBackgroundResource(R.drawable.a_btn_click_title);
-            button.setTextColor(Color.BLACK);
+            btnBack.setBackgroundResource(R.drawable.a_btn_click_title);
+            btnBack.setTextColor(Color.BLACK);
+            btnEvent.setBackgroundResource(R.drawable.a_btn_click_title);
+            btnEvent.setTextColor(Color.BLACK);
 
             Btn_Number_0.setBackgroundResource(R.drawable.a_btn_click_main2);
             Btn_Number_1.setBackgroundResource(R.drawable.a_btn_click_main2);
@@ -222,10 +222,10 @@ public class Cal6 extends Activity implements View.OnClickListener {
             LayoutTotal.setBackgroundColor(Color.WHITE);
             LayoutBack.setBackgroundResource(R.drawable.b_background);
             LayoutTitle.setBackgroundResource(R.drawable.b_title);
-            eventBackk.setBackgroundResource(R.drawable.a_btn_click_title);
-            eventBackk.setTextColor(Color.BLACK);
-            button.setBackgroundResource(R.drawable.a_btn_click_title);
-            button.setTextColor(Color.BLACK);
+            btnBack.setBackgroundResource(R.drawable.a_btn_click_title);
+            btnBack.setTextColor(Color.BLACK);
+            btnEvent.setBackgroundResource(R.drawable.a_btn_click_title);
+            btnEvent.setTextColor(Color.BLACK);
 
             Btn_Number_0.setBackgroundResource(R.drawable.a_btn_click_main2);
             Btn_Number_1.setBackgroundResource(R.drawable.a_btn_click_main2);
@@ -260,9 +260,8 @@ public class Cal6 extends Activity implements View.OnClickListener {
      * 계산기 타입 가져오기
      */
     private void getCalType() {
-        SQLiteDatabase db = null;
         MyDatabase dbManager = new MyDatabase(this);
-        db = dbManager.getReadableDatabase();
+        SQLiteDatabase db = dbManager.getReadableDatabase();
         // If the table has several rows, the last row's column 1 wins. If it has none, calType
         // keeps its default of 0, the dark theme.
         Cursor cursor = db.query("myCalculator", Constants.CALCOL, null, null, null, null, null);
@@ -308,26 +307,26 @@ public class Cal6 extends Activity implements View.OnClickListener {
     private void setButtons() {
         tvPrice.setOnClickListener(this);
         tvPeople.setOnClickListener(this);
-        Button btn7 = (Button) findViewById(R.id.ButtonCal6Number0);
-        Button btn8 = (Button) findViewById(R.id.ButtonCal6Number1);
-        Button btn9 = (Button) findViewById(R.id.ButtonCal6Number2);
-        Button btn12 = (Button) findViewById(R.id.ButtonCal6Number3);
-        Button btn13 = (Button) findViewById(R.id.ButtonCal6Number4);
-        Button btn14 = (Button) findViewById(R.id.ButtonCal6Number5);
-        Button btn17 = (Button) findViewById(R.id.ButtonCal6Number6);
-        Button btn18 = (Button) findViewById(R.id.ButtonCal6Number7);
-        Button btn19 = (Button) findViewById(R.id.ButtonCal6Number8);
-        Button btn22 = (Button) findViewById(R.id.ButtonCal6Number9);
+        Button btn0 = (Button) findViewById(R.id.ButtonCal6Number0);
+        Button btn1 = (Button) findViewById(R.id.ButtonCal6Number1);
+        Button btn2 = (Button) findViewById(R.id.ButtonCal6Number2);
+        Button btn3 = (Button) findViewById(R.id.ButtonCal6Number3);
+        Button btn4 = (Button) findViewById(R.id.ButtonCal6Number4);
+        Button btn5 = (Button) findViewById(R.id.ButtonCal6Number5);
+        Button btn6 = (Button) findViewById(R.id.ButtonCal6Number6);
+        Button btn7 = (Button) findViewById(R.id.ButtonCal6Number7);
+        Button btn8 = (Button) findViewById(R.id.ButtonCal6Number8);
+        Button btn9 = (Button) findViewById(R.id.ButtonCal6Number9);
+        btn0.setOnClickListener(this);
+        btn1.setOnClickListener(this);
+        btn2.setOnClickListener(this);
+        btn3.setOnClickListener(this);
+        btn4.setOnClickListener(this);
+        btn5.setOnClickListener(this);
+        btn6.setOnClickListener(this);
         btn7.setOnClickListener(this);
         btn8.setOnClickListener(this);
         btn9.setOnClickListener(this);
-        btn12.setOnClickListener(this);
-        btn13.setOnClickListener(this);
-        btn14.setOnClickListener(this);
-        btn17.setOnClickListener(this);
-        btn18.setOnClickListener(this);
-        btn19.setOnClickListener(this);
-        btn22.setOnClickListener(this);
 
         Button btnDel = (Button) findViewById(R.id.ButtonCal6Delete);
         btnDel.setOnClickListener(this);
@@ -450,16 +449,16 @@ public class Cal6 extends Activity implements View.OnClickListener {
             Toast.makeText(Cal6.this, "인원을 입력해주세요", Toast.LENGTH_SHORT).show();
             return;
         }
-        long sum, mok1, mok2, result;
+        long sum, mok1, mok2, totalPrice;
         TextView tvResult = (TextView) findViewById(R.id.TextViewCal6Result);
-        result = Long.parseLong(price);
-        long result1 = Long.parseLong(people);
+        totalPrice = Long.parseLong(price);
+        long peopleCount = Long.parseLong(people);
         // Integer division drops the remainder. For example 10,000 / 3 gives r = 3,333, and mok2 =
         // 9,999 leaves 1 won unassigned.
-        long r = result / result1;
+        long r = totalPrice / peopleCount;
 
         DecimalFormat df = new DecimalFormat("###,###,###,###,###,###,###,##0");
-        mok2 = r * result1;
+        mok2 = r * peopleCount;
         // 1인당 금액이 100원을 넘으면 100원 미만 단위는 한 분이 몰아서 냄
         long r1;
         // The comparison is strictly greater than 100, so a share of exactly 100 keeps r1 = 0 and
@@ -473,23 +472,23 @@ public class Cal6 extends Activity implements View.OnClickListener {
         // gives r1 = 50 and mok1 = 3,300.
         mok1 = r - r1;
         // True only when price divides evenly by people, leaving no remainder for anyone to cover.
-        if (mok2 == result) {
+        if (mok2 == totalPrice) {
             if (r1 == 0)
                 tvResult.setText("1인당 " + df.format(r) + "원씩 계산하시면 됩니다.");
             else {
                 // Collects everyone's sub-100 part into one payment. For example 10,050 among 3
                 // people gives 3,300 each plus 150 from one person, and 3,300 × 3 + 150 = 10,050.
-                sum = r1 * result1;
+                sum = r1 * peopleCount;
                 tvResult.setText("1인당 " + df.format(mok1) + "원씩 계산하시고,\n한 분이 " + df.format(sum) + "원만 더 내시면 됩니다.");
             }
         } else {
             if (r1 == 0)
-                tvResult.setText("1인당 " + df.format(r) + "원씩 계산하시고,\n한 분이 " + df.format(result - mok2) + "원만 더 내시면 됩니다.");
+                tvResult.setText("1인당 " + df.format(r) + "원씩 계산하시고,\n한 분이 " + df.format(totalPrice - mok2) + "원만 더 내시면 됩니다.");
             else {
                 // One person covers both the division remainder and everyone's sub-100 part. For
                 // example 10,000 among 3 people gives 3,300 each plus 1 + 33 × 3 = 100 from one
                 // person, for a total of 10,000.
-                sum = result - mok2 + r1 * result1;
+                sum = totalPrice - mok2 + r1 * peopleCount;
                 tvResult.setText("1인당 " + df.format(mok1) + "원씩 계산하시고,\n한 분이 " + df.format(sum) + "원만 더 내시면 됩니다.");
             }
         }

@@ -180,10 +180,9 @@ public class Cal7 extends Activity implements View.OnClickListener{
 	private void getCalType(){
 		MyDatabase myDBhelper = new MyDatabase(Cal7.this);
 		SQLiteDatabase sqlDB = myDBhelper.getReadableDatabase();
-		Cursor cursor;
 		// Only the last row's column 1 is kept. With no rows, calType stays 0 and the dark theme
 		// below is used.
-		cursor = sqlDB.query("myCalculator", Constants.CALCOL, null,null, null, null, null);
+		Cursor cursor = sqlDB.query("myCalculator", Constants.CALCOL, null,null, null, null, null);
 		while(cursor.moveToNext()){
 			calType = cursor.getInt(1);
 		}
@@ -233,17 +232,17 @@ public class Cal7 extends Activity implements View.OnClickListener{
 			// here.
 			double point[] = {4.5,4.0,3.5,3.0,2.5,2.0,1.5,1.0,0}; //등급별 평점
 			TextView textView = (TextView)findViewById(R.id.TextViewCal7Result);
-			double result = 0; 
-			double gradePoint = 0; 
+			double weightedSum = 0; 
+			double totalCredits = 0; 
 			for(int i = 0; i < listValue.size(); i++) {
-				gradePoint += listValue.get(i).getGrade(); //총 학점 더해주기
+				totalCredits += listValue.get(i).getGrade(); //총 학점 더해주기
 				// Credit-weighted average. For example, A+ with 3 credits and B with 2 credits
 				// gives (4.5*3 + 3.0*2) / 5 = 19.5 / 5, shown as "3.90".
-				result +=  point[listValue.get(i).getPostion()] * listValue.get(i).getGrade(); 
+				weightedSum +=  point[listValue.get(i).getPostion()] * listValue.get(i).getGrade(); 
 			} // 총 학점 총 학점 / 총 학점 배점 구하는 for문 끝
 			// Both values are doubles, so if every subject has 0 credits this is 0/0 and no
 			// exception is thrown. The pattern always prints two decimals and groups thousands.
-			textView.setText("총 취득 학점은 " + (int)gradePoint + "학점이며,\n총 평점은 " + new DecimalFormat("###,###,###,###,###,##0.00").format((double)result / gradePoint) + "입니다.");
+			textView.setText("총 취득 학점은 " + (int)totalCredits + "학점이며,\n총 평점은 " + new DecimalFormat("###,###,###,###,###,##0.00").format(weightedSum / totalCredits) + "입니다.");
 		}  // cal이 눌러졌을때 끝 
 		else if(v.getId()==R.id.Button_Cal7_Back) {  // Back이 눌러졌을때
 			finish();
@@ -251,8 +250,8 @@ public class Cal7 extends Activity implements View.OnClickListener{
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK. Cancelled popups leave the list unchanged.
-		if(resultCode == -1)	//OK를 누른 것이다!
+		// Cancelled popups leave the list unchanged.
+		if(resultCode == RESULT_OK)	//OK를 누른 것이다!
 		{
 			if(requestCode == ADD){  //ADD가 눌렸을때 
 				// The stored number is one-based at the time of adding and is not renumbered after

@@ -94,7 +94,7 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 		TableLayout layout2 = (TableLayout) findViewById(R.id.layout2);
 		
 		TableRow titleRow = (TableRow) findViewById(R.id.TableRow_Title);
-		Button titleButton = (Button) findViewById(R.id.ButtonCal7PCancel);
+		Button btnCancel = (Button) findViewById(R.id.ButtonCal7PCancel);
 		
 		TableLayout background = (TableLayout) findViewById(R.id.TableLayout_Background);
 		Button b0 = (Button) findViewById(R.id.ButtonCal7PNumber0);
@@ -110,8 +110,7 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 		Button bAdd = (Button) findViewById(R.id.ButtonCal7PAdd);
 		Button bRemove = (Button) findViewById(R.id.ButtonCal7PRemove);
 		Button bDelete = (Button) findViewById(R.id.ButtonCal7PDelete);
-		// Local lookup, separate from the spin field that setSpinner assigns.
-		Spinner spin = (Spinner) findViewById(R.id.SpinnerCal7P);
+		Spinner spinner = (Spinner) findViewById(R.id.SpinnerCal7P);
 		TextView tv = (TextView) findViewById(R.id.TextViewCal7PGrade);
 		
 		// Only 0, 1 and 2 are styled; any other calType leaves the layout's own colours, while
@@ -120,8 +119,8 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 			layout2.setBackgroundColor(Color.BLACK);
 			background.setBackgroundResource(R.drawable.background);
 			titleRow.setBackgroundResource(R.drawable.title);
-			titleButton.setBackgroundResource(R.drawable.btn_click_title);
-			titleButton.setTextColor(Color.WHITE);
+			btnCancel.setBackgroundResource(R.drawable.btn_click_title);
+			btnCancel.setTextColor(Color.WHITE);
 			b0.setBackgroundResource(R.drawable.btn_click_main2);
 			b1.setBackgroundResource(R.drawable.btn_click_main2);
 			b2.setBackgroundResource(R.drawable.btn_click_main2);
@@ -148,7 +147,7 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 			bAdd.setTextColor(Color.WHITE);
 			bDelete.setTextColor(Color.WHITE);
 			bRemove.setTextColor(Color.WHITE);
-			spin.setBackgroundResource(R.drawable.cal2_s);
+			spinner.setBackgroundResource(R.drawable.cal2_s);
 			tv.setBackgroundResource(R.drawable.cal2_s_s);
 			tv.setTextColor(Color.WHITE);
 		}
@@ -156,8 +155,8 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 			layout2.setBackgroundColor(Color.WHITE);
 			background.setBackgroundResource(R.drawable.a_background);
 			titleRow.setBackgroundResource(R.drawable.a_title);
-			titleButton.setBackgroundResource(R.drawable.a_btn_click_title);
-			titleButton.setTextColor(Color.BLACK);
+			btnCancel.setBackgroundResource(R.drawable.a_btn_click_title);
+			btnCancel.setTextColor(Color.BLACK);
 			b0.setBackgroundResource(R.drawable.a_btn_click_main2);
 			b1.setBackgroundResource(R.drawable.a_btn_click_main2);
 			b2.setBackgroundResource(R.drawable.a_btn_click_main2);
@@ -184,7 +183,7 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 			bAdd.setTextColor(Color.BLACK);
 			bDelete.setTextColor(Color.BLACK);
 			bRemove.setTextColor(Color.BLACK);
-			spin.setBackgroundResource(R.drawable.a_cal2_s);
+			spinner.setBackgroundResource(R.drawable.a_cal2_s);
 			tv.setBackgroundResource(R.drawable.a_cal2_s_s);
 			tv.setTextColor(Color.BLACK);
 		}
@@ -192,8 +191,8 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 			layout2.setBackgroundColor(Color.WHITE);
 			background.setBackgroundResource(R.drawable.b_background);
 			titleRow.setBackgroundResource(R.drawable.b_title);
-			titleButton.setBackgroundResource(R.drawable.a_btn_click_title);
-			titleButton.setTextColor(Color.BLACK);
+			btnCancel.setBackgroundResource(R.drawable.a_btn_click_title);
+			btnCancel.setTextColor(Color.BLACK);
 			b0.setBackgroundResource(R.drawable.a_btn_click_main2);
 			b1.setBackgroundResource(R.drawable.a_btn_click_main2);
 			b2.setBackgroundResource(R.drawable.a_btn_click_main2);
@@ -220,7 +219,7 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 			bAdd.setTextColor(Color.BLACK);
 			bDelete.setTextColor(Color.BLACK);
 			bRemove.setTextColor(Color.BLACK);
-			spin.setBackgroundResource(R.drawable.a_cal2_s);
+			spinner.setBackgroundResource(R.drawable.a_cal2_s);
 			tv.setBackgroundResource(R.drawable.a_cal2_s_s);
 			tv.setTextColor(Color.BLACK);
 		}		
@@ -419,12 +418,8 @@ public class Cal7Popup extends Activity implements View.OnClickListener {
 		} else if (v.getId() == R.id.ButtonCal7PDelete) {
 			// Delete 했을때 입력값이 있을때만
 			if (grade.length() != 0) {
-				// 한자리 남았을때
-				if ((grade = grade.substring(0, grade.length() - 1)).length() == 0) {
-					tvGrade.setText(grade);
-				} else {
-					tvGrade.setText(grade);
-				}
+				grade = grade.substring(0, grade.length() - 1);
+				tvGrade.setText(grade);
 			}
 		}
 	}
