@@ -28,13 +28,13 @@ import com.kakao.adfit.ads.ba.BannerAdView;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-// 대출 상환 계산기
-
+/**
+ * 대출 상환 계산기
+ *
+ * Loan repayment input screen: a keypad fills one of three fields at a time, and the entered
+ * strings are handed to Cal10_Popup for the result.
+ */
 public class Cal10 extends Activity implements View.OnClickListener{
-	/**
-	 * Loan repayment input screen: a keypad fills one of three fields at a time, and the entered
-	 * strings are handed to Cal10_Popup for the result.
-	 */
 	private TextView tvMoney;
 	private TextView tvPeriod;
 	private TextView tvInterest;
@@ -200,9 +200,9 @@ public class Cal10 extends Activity implements View.OnClickListener{
          items_kind.add("원리금균등상환");
          items_kind.add("원금균등상환");
          items_kind.add("원금만기일시상환");
-         DataAdapter dataAdapter2 = new DataAdapter(this, R.layout.cal5_p, items_kind);
-         dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-         spinKind.setAdapter(dataAdapter2);
+         DataAdapter dataAdapter = new DataAdapter(this, R.layout.cal5_p, items_kind);
+         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+         spinKind.setAdapter(dataAdapter);
          
     }
 

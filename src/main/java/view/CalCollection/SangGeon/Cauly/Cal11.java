@@ -255,17 +255,17 @@ public class Cal11 extends Activity implements View.OnClickListener {
     	Calendar calEnd = Calendar.getInstance();
     	calEnd.set(y, m-1, d, 0, 0, 0);
     	
-    	long today = calToday.getTimeInMillis() / (long)86400000;
-    	long endDay = calEnd.getTimeInMillis() / (long)86400000;
+    	long today = calToday.getTimeInMillis() / 86400000;
+    	long endDay = calEnd.getTimeInMillis() / 86400000;
     	
     	//남은 기간 계산
-    	long re = endDay - today;
+    	long remaining = endDay - today;
     	
     	// A past or same-day end date shows 0 rather than a negative count.
-    	if( re <= 0 )
+    	if( remaining <= 0 )
     		rest.setText("0 일");
     	else
-    		rest.setText(re + " 일");
+    		rest.setText(remaining + " 일");
     }
     
     /**
@@ -273,72 +273,72 @@ public class Cal11 extends Activity implements View.OnClickListener {
      * the first bound it returns -1, meaning already discharged. Inside each band it returns that
      * band's day count. On or after the last bound, or for any other kind, it returns 0.
      */
-    private int getPeriod(int y2, int m2, int d2){
+    private int getPeriod(int year, int month, int day){
     	
     	int kind = spinKind.getSelectedItemPosition();
     	
     	Calendar calAdmission = Calendar.getInstance();
-    	calAdmission.set(y2, m2 - 1, d2, 0, 0, 0);
+    	calAdmission.set(year, month - 1, day, 0, 0, 0);
     	
     	// Admission and every bound are reduced to whole days by the same division, so the
     	// comparisons are between day numbers and ignore the time of day.
-    	long admission = calAdmission.getTimeInMillis() / (long)86400000;
+    	long admission = calAdmission.getTimeInMillis() / 86400000;
     	
     	Calendar calBound = Calendar.getInstance();
     	
     	if( kind == 0 || kind == 3 ){
     		//육군/전의경, 해병
     		calBound.set(2010, Calendar.NOVEMBER, 21, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return -1;			//전역
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return -1;			//전역
     		calBound.set(2010, Calendar.DECEMBER, 12, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 86;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 86;
     		calBound.set(2011, Calendar.JANUARY, 2, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 87;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 87;
     		calBound.set(2011, Calendar.JANUARY, 16, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 88;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 88;
     		calBound.set(2011, Calendar.JANUARY, 30, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 89;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 89;
     		calBound.set(2011, Calendar.FEBRUARY, 13, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 90;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 90;
     		calBound.set(2011, Calendar.FEBRUARY, 27, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 91;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 91;
     		calBound.set(2011, Calendar.FEBRUARY, 27, 0, 0, 0);
-    		if( admission <= calBound.getTimeInMillis() / (long)86400000 )	return 0;
+    		if( admission <= calBound.getTimeInMillis() / 86400000 )	return 0;
     		
     	}else if( kind == 1 ){
     		//해군
     		calBound.set(2010, Calendar.NOVEMBER, 23, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return -1;			//전역
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return -1;			//전역
     		calBound.set(2010, Calendar.DECEMBER, 14, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 89;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 89;
     		calBound.set(2011, Calendar.JANUARY, 3, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 90;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 90;
     		calBound.set(2011, Calendar.JANUARY, 3, 0, 0, 0);
-    		if( admission <= calBound.getTimeInMillis() / (long)86400000 )	return 0;
+    		if( admission <= calBound.getTimeInMillis() / 86400000 )	return 0;
     		
     	}else if( kind == 2 ){
     		//공군
     		calBound.set(2010, Calendar.NOVEMBER, 13, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return -1;			//전역
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return -1;			//전역
     		calBound.set(2010, Calendar.DECEMBER, 4, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 90;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 90;
     		calBound.set(2010, Calendar.DECEMBER, 25, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 91;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 91;
     		calBound.set(2011, Calendar.JANUARY, 1, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 92;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 92;
     		calBound.set(2011, Calendar.JANUARY, 1, 0, 0, 0);
-    		if( admission <= calBound.getTimeInMillis() / (long)86400000 )	return 0;
+    		if( admission <= calBound.getTimeInMillis() / 86400000 )	return 0;
     		
     	}else if (kind == 4 ){
     		//공익
     		calBound.set(2010, Calendar.NOVEMBER, 24, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return -1;			//전역
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return -1;			//전역
     		calBound.set(2010, Calendar.DECEMBER, 22, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 67;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 67;
     		calBound.set(2011, Calendar.JANUARY, 1, 0, 0, 0);
-    		if( admission < calBound.getTimeInMillis() / (long)86400000 )	return 68;
+    		if( admission < calBound.getTimeInMillis() / 86400000 )	return 68;
     		calBound.set(2011, Calendar.JANUARY, 1, 0, 0, 0);
-    		if( admission <= calBound.getTimeInMillis() / (long)86400000 )	return 0;
+    		if( admission <= calBound.getTimeInMillis() / 86400000 )	return 0;
     		
     	}
     	

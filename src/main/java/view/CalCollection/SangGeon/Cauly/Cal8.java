@@ -237,9 +237,9 @@ public class Cal8 extends Activity implements View.OnClickListener {
 	
 	private void printAnniver() {
 
-		String today = getDate(Ayear + " " + Amonth + " " + Adate);
+		String dayCount = getDate(Ayear + " " + Amonth + " " + Adate);
   		TextView textViewToday = (TextView)findViewById(R.id.TextViewCal8Today);
-  		textViewToday.setText("♥ " + today + "일");
+  		textViewToday.setText("♥ " + dayCount + "일");
   		
   		ListView listView = (ListView)findViewById(R.id.listViewCal8);
 		ArrayList<MyTask> myList = new ArrayList<MyTask>();
@@ -248,24 +248,23 @@ public class Cal8 extends Activity implements View.OnClickListener {
 		// num counts only milestones still ahead. The loop ends after ten upcoming ones, and past
 		// milestones before them are listed too. Each step moves 100 days later, so the loop
 		// always terminates.
-		int minus = 100;
+		int milestone = 100;
 		int num = 0;
 		
-		// list every 100th day until ten of them are already past
 		do{
-			int aaa = getDate(Ayear + " " + Amonth + " " + Adate, minus);
-			if(aaa >= 0){
-				String str = getWhen(Ayear + " " + Amonth + " " + Adate, minus) + " (" + minus + "일) - " + aaa + "일 전";
+			int dayDiff = getDate(Ayear + " " + Amonth + " " + Adate, milestone);
+			if(dayDiff >= 0){
+				String str = getWhen(Ayear + " " + Amonth + " " + Adate, milestone) + " (" + milestone + "일) - " + dayDiff + "일 전";
 				
 				myList.add( new MyTask ( 0 , str ) ) ;
 			}else{
-				String str = getWhen(Ayear + " " + Amonth + " " + Adate, minus) + " (" + minus + "일) - " + (-aaa) + "일 후";
+				String str = getWhen(Ayear + " " + Amonth + " " + Adate, milestone) + " (" + milestone + "일) - " + (-dayDiff) + "일 후";
 				
 				myList.add( new MyTask ( 0 , str ) ) ;
 				num++;
 			}
 			
-			minus += 100;
+			milestone += 100;
 
 		}while(num != 10);
 		
@@ -285,20 +284,17 @@ public class Cal8 extends Activity implements View.OnClickListener {
 		}
 		
 		
-		public View getView(int position, View v, ViewGroup parent) {
-			View v1 = v;
-			
-
-			if (v1 == null) {
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
 
 				LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				v1 = vi.inflate(R.layout.cal8_p, null);
+				convertView = vi.inflate(R.layout.cal8_p, null);
 			}
 
 			MyTask p = items.get(position);
 
 			if (p != null) {
-		    	TextView tt1 = (TextView)v1.findViewById(R.id.TextViewCal8PContent);
+		    	TextView tt1 = (TextView)convertView.findViewById(R.id.TextViewCal8PContent);
 		    	
 		    	// Type 0 is the dark theme, so its list text is white. All other types use black.
 		    	if(calType==0){
@@ -311,7 +307,7 @@ public class Cal8 extends Activity implements View.OnClickListener {
 				tt1.setText(p.getContent());
 			}
 
-			return v1;
+			return convertView;
 		}
 		
 		
@@ -321,12 +317,12 @@ public class Cal8 extends Activity implements View.OnClickListener {
 	/**
 	 * Zero-pads to two digits, e.g. 7 becomes "07" and 12 stays "12".
 	 */
-	private String makeDate(int month){
+	private String makeDate(int value){
 		String ltr ="";
-		if(month >= 10){
-			ltr = month + "";
+		if(value >= 10){
+			ltr = value + "";
 		}else{
-			ltr = "0" + month;
+			ltr = "0" + value;
 		}
 		
 		return ltr;
@@ -341,8 +337,7 @@ public class Cal8 extends Activity implements View.OnClickListener {
 	private String getWhen(String date, int i){
 		Calendar start = Calendar.getInstance();
 
-		String str = date;
-		String[] sp = str.split(" ");
+		String[] sp = date.split(" ");
 
 		start.set(Integer.parseInt(sp[0]), Integer.parseInt(sp[1])-1, Integer.parseInt(sp[2]), 0,0,0);
 		start.add(Calendar.DATE, i-1);
@@ -352,9 +347,7 @@ public class Cal8 extends Activity implements View.OnClickListener {
 		MM +=1;
 		int dd = start.get(Calendar.DATE);
 
-		String are = " " + yyyy + "." + makeDate(MM) + "." + makeDate(dd);
-		
-		return are;
+		return " " + yyyy + "." + makeDate(MM) + "." + makeDate(dd);
 	}
 	
 	
@@ -367,29 +360,28 @@ public class Cal8 extends Activity implements View.OnClickListener {
 	 * Example: milestone tomorrow gives 12h, so 0, then -1; milestone today gives 0; yesterday
 	 * gives 36h, so 1.
 	 */
-	private int getDate(String date, int i){
+	private int getDate(String startDate, int i){
 		Calendar now = Calendar.getInstance();
 		now.set(year, month-1, this.date , 12,0,0);
 
 		Calendar start = Calendar.getInstance();
 
-		String str = date;
-		String[] sp = str.split(" ");
+		String[] sp = startDate.split(" ");
 
 		start.set(Integer.parseInt(sp[0]), Integer.parseInt(sp[1])-1, Integer.parseInt(sp[2]), 0,0,0);
 		start.add(Calendar.DATE, i-1);
 
 
 		long dif = start.getTimeInMillis() - now.getTimeInMillis();
-		boolean isBack = true;
+		boolean isFuture = true;
 
 		if(dif <= 0){
 			dif = now.getTimeInMillis() - start.getTimeInMillis();
-			isBack = false;
+			isFuture = false;
 		}
 
 		int op = (int)(dif/ 1000 / 60 / 60 /24);
-		if(isBack){ op++; op = - op;}
+		if(isFuture){ op++; op = - op;}
 		
 		return op;
 	}
@@ -400,27 +392,26 @@ public class Cal8 extends Activity implements View.OnClickListener {
 	 * Returns the day count since the start date, with the start date counted as day 1. Example:
 	 * started today gives "1", yesterday gives "2", tomorrow gives "-1".
 	 */
-	private String getDate(String date){
+	private String getDate(String startDate){
 		Calendar now = Calendar.getInstance();
 		now.set(year, month-1, this.date , 12,0,0);
 		
 		Calendar start = Calendar.getInstance();
 
-		String str = date;
-		String[] sp = str.split(" ");
+		String[] sp = startDate.split(" ");
 
 		start.set(Integer.parseInt(sp[0]), Integer.parseInt(sp[1])-1, Integer.parseInt(sp[2]), 0,0,0);
 
 		long dif = start.getTimeInMillis() - now.getTimeInMillis();
-		boolean isBack = false;
+		boolean isPast = false;
 
 		if(dif <= 0){
 			dif = now.getTimeInMillis() - start.getTimeInMillis();
-			isBack = true;
+			isPast = true;
 		}
 
 		int op = (int)(dif/ 1000 / 60 / 60 /24) + 1;
-		if(!isBack){ op = -op;}
+		if(!isPast){ op = -op;}
 
 		return op + "";
 	}

@@ -200,10 +200,6 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
          	database.close();
          }
 
-        /**
-         * The local TextViews named year, month and date hide the String fields of the same names
-         * inside this method.
-         */
         private void setButtons(){
                 Button finishButton = (Button)findViewById(R.id.ButtonCal8POPUP);
                 finishButton.setOnClickListener(this);
@@ -235,21 +231,21 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
                 Button add = (Button)findViewById(R.id.ButtonCal8PAdd);
                 add.setOnClickListener(this);
 
-                TextView year = (TextView)findViewById(R.id.TextViewCal8PYear);
-                TextView month = (TextView)findViewById(R.id.TextViewCal8PMonth);
-                TextView date = (TextView)findViewById(R.id.TextViewCal8PDate);
-                year.setOnClickListener(this);
-                month.setOnClickListener(this);
-                date.setOnClickListener(this);
+                TextView yearView = (TextView)findViewById(R.id.TextViewCal8PYear);
+                TextView monthView = (TextView)findViewById(R.id.TextViewCal8PMonth);
+                TextView dateView = (TextView)findViewById(R.id.TextViewCal8PDate);
+                yearView.setOnClickListener(this);
+                monthView.setOnClickListener(this);
+                dateView.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View ButtonView) {
+        public void onClick(View v) {
                 // The title button closes the popup without setting a result.
-                if(ButtonView.getId()==R.id.ButtonCal8POPUP){
+                if(v.getId()==R.id.ButtonCal8POPUP){
                         finish();
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PAdd){
+                else if(v.getId()==R.id.ButtonCal8PAdd){
                         // Prevent error
                         if(year.length()==0){
                         	Toast.makeText(this, "'년도'를 입력해 주세요", Toast.LENGTH_SHORT).show();
@@ -272,43 +268,43 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
                 }
 
                 // Set numbers
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber0){
+                else if(v.getId()==R.id.ButtonCal8PNumber0){
                         setValue(0);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber1){
+                else if(v.getId()==R.id.ButtonCal8PNumber1){
                         setValue(1);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber2){
+                else if(v.getId()==R.id.ButtonCal8PNumber2){
                         setValue(2);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber3){
+                else if(v.getId()==R.id.ButtonCal8PNumber3){
                         setValue(3);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber4){
+                else if(v.getId()==R.id.ButtonCal8PNumber4){
                         setValue(4);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber5){
+                else if(v.getId()==R.id.ButtonCal8PNumber5){
                         setValue(5);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber6){
+                else if(v.getId()==R.id.ButtonCal8PNumber6){
                         setValue(6);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber7){
+                else if(v.getId()==R.id.ButtonCal8PNumber7){
                         setValue(7);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber8){
+                else if(v.getId()==R.id.ButtonCal8PNumber8){
                         setValue(8);
                 }
-                else if(ButtonView.getId()==R.id.ButtonCal8PNumber9){
+                else if(v.getId()==R.id.ButtonCal8PNumber9){
                         setValue(9);
                 }
 
                 // Set which Text View will be add.
-                else if(ButtonView.getId()==R.id.TextViewCal8PYear){
+                else if(v.getId()==R.id.TextViewCal8PYear){
                         selected=0;
                         setBackground();
                 }
-                else if(ButtonView.getId()==R.id.TextViewCal8PMonth){
+                else if(v.getId()==R.id.TextViewCal8PMonth){
                         if(year.length()==0){
                         	Toast.makeText(this, "'년도'를 먼저 입력해주세요.", Toast.LENGTH_SHORT).show();
                             return;
@@ -316,7 +312,7 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
                         selected=1;
                         setBackground();
                 }
-                else if(ButtonView.getId()==R.id.TextViewCal8PDate){
+                else if(v.getId()==R.id.TextViewCal8PDate){
                         // The day check in setValue reads the year, which may have been deleted.
                         if(year.length()==0){
                         	Toast.makeText(this, "'년도'를 먼저 입력해주세요.", Toast.LENGTH_SHORT).show();
@@ -331,7 +327,7 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
                 }
 
                 // Delete
-                else if(ButtonView.getId()==R.id.ButtonCal8PDelete){
+                else if(v.getId()==R.id.ButtonCal8PDelete){
                         TextView yearView = (TextView)findViewById(R.id.TextViewCal8PYear);
                         TextView monthView = (TextView)findViewById(R.id.TextViewCal8PMonth);
                         TextView dateView = (TextView)findViewById(R.id.TextViewCal8PDate);
@@ -362,51 +358,51 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
         /**
          * Highlights the selected field with the _s_s drawable and gives the other two the plain
          * _s drawable. calType 0 uses the dark set with white text, and every other type uses the
-         * a_ set with black text. The local TextViews hide the String fields of the same names.
+         * a_ set with black text.
          */
         private void setBackground(){
-                TextView year = (TextView)findViewById(R.id.TextViewCal8PYear);
-                TextView month = (TextView)findViewById(R.id.TextViewCal8PMonth);
-                TextView date = (TextView)findViewById(R.id.TextViewCal8PDate);
+                TextView yearView = (TextView)findViewById(R.id.TextViewCal8PYear);
+                TextView monthView = (TextView)findViewById(R.id.TextViewCal8PMonth);
+                TextView dateView = (TextView)findViewById(R.id.TextViewCal8PDate);
 
                 if(calType == 0) {
                         if(selected==0) {
-                                year.setBackgroundResource(R.drawable.cal2_s_s);
-                                month.setBackgroundResource(R.drawable.cal2_s);
-                                date.setBackgroundResource(R.drawable.cal2_s);
+                                yearView.setBackgroundResource(R.drawable.cal2_s_s);
+                                monthView.setBackgroundResource(R.drawable.cal2_s);
+                                dateView.setBackgroundResource(R.drawable.cal2_s);
                         }
                         else if(selected==1){
-                                year.setBackgroundResource(R.drawable.cal2_s);
-                                month.setBackgroundResource(R.drawable.cal2_s_s);
-                                date.setBackgroundResource(R.drawable.cal2_s);
+                                yearView.setBackgroundResource(R.drawable.cal2_s);
+                                monthView.setBackgroundResource(R.drawable.cal2_s_s);
+                                dateView.setBackgroundResource(R.drawable.cal2_s);
                         }
                         else if(selected==2){
-                                year.setBackgroundResource(R.drawable.cal2_s);
-                                month.setBackgroundResource(R.drawable.cal2_s);
-                                date.setBackgroundResource(R.drawable.cal2_s_s);
+                                yearView.setBackgroundResource(R.drawable.cal2_s);
+                                monthView.setBackgroundResource(R.drawable.cal2_s);
+                                dateView.setBackgroundResource(R.drawable.cal2_s_s);
                         }
-                        year.setTextColor(Color.WHITE);
-                        month.setTextColor(Color.WHITE);
-                        date.setTextColor(Color.WHITE);
+                        yearView.setTextColor(Color.WHITE);
+                        monthView.setTextColor(Color.WHITE);
+                        dateView.setTextColor(Color.WHITE);
                 }else{
                         if(selected==0) {
-                                year.setBackgroundResource(R.drawable.a_cal2_s_s);
-                                month.setBackgroundResource(R.drawable.a_cal2_s);
-                                date.setBackgroundResource(R.drawable.a_cal2_s);
+                                yearView.setBackgroundResource(R.drawable.a_cal2_s_s);
+                                monthView.setBackgroundResource(R.drawable.a_cal2_s);
+                                dateView.setBackgroundResource(R.drawable.a_cal2_s);
                         }
                         else if(selected==1) {
-                                year.setBackgroundResource(R.drawable.a_cal2_s);
-                                month.setBackgroundResource(R.drawable.a_cal2_s_s);
-                                date.setBackgroundResource(R.drawable.a_cal2_s);
+                                yearView.setBackgroundResource(R.drawable.a_cal2_s);
+                                monthView.setBackgroundResource(R.drawable.a_cal2_s_s);
+                                dateView.setBackgroundResource(R.drawable.a_cal2_s);
                         }
                         else if(selected==2) {
-                                year.setBackgroundResource(R.drawable.a_cal2_s);
-                                month.setBackgroundResource(R.drawable.a_cal2_s);
-                                date.setBackgroundResource(R.drawable.a_cal2_s_s);
+                                yearView.setBackgroundResource(R.drawable.a_cal2_s);
+                                monthView.setBackgroundResource(R.drawable.a_cal2_s);
+                                dateView.setBackgroundResource(R.drawable.a_cal2_s_s);
                         }
-                        year.setTextColor(Color.BLACK);
-                        month.setTextColor(Color.BLACK);
-                        date.setTextColor(Color.BLACK);
+                        yearView.setTextColor(Color.BLACK);
+                        monthView.setTextColor(Color.BLACK);
+                        dateView.setTextColor(Color.BLACK);
                 }
         }
 
@@ -421,8 +417,8 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
 
                 if(selected==0){
                         // A first digit of 0 is refused for every field, so stored values never
-                        // have a leading zero. Both conditions must hold.
-                        if(value==0 & year.length()==0){
+                        // have a leading zero.
+                        if(value==0 && year.length()==0){
                             Toast.makeText(this, "첫번째 값이 '0'이 될 수 없습니다.", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -436,7 +432,7 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
                         yearView.setText(year);
                 }
                 else if(selected==1){
-                        if(value==0 & month.length()==0){
+                        if(value==0 && month.length()==0){
                             Toast.makeText(this, "첫번째 값이 '0'이 될 수 없습니다.", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -458,7 +454,7 @@ public class Cal8Popup extends Activity  implements View.OnClickListener{
                         monthView.setText(month);
                 }
                 else if(selected==2){
-                        if(value==0 & date.length()==0){
+                        if(value==0 && date.length()==0){
                         	Toast.makeText(this, "첫번째 값이' 0'이 될 수 없습니다.", Toast.LENGTH_SHORT).show();
                             return;
                         }

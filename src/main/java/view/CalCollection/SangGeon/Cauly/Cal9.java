@@ -66,11 +66,11 @@ public class Cal9 extends Activity implements View.OnClickListener {
 		
 		// 1 and 2 pick the smaller layouts, and any other value picks the default. All three
 		// layouts must define the same view ids, because every later step looks views up by id.
-		int isSmallScreen = Resolution.isSmallScreen(this);
+		int screenSize = Resolution.isSmallScreen(this);
 		
-		if( isSmallScreen == 1 ) {
+		if( screenSize == 1 ) {
 			setContentView(R.layout.a_cal9);
-		} else if( isSmallScreen == 2 ) {
+		} else if( screenSize == 2 ) {
 			setContentView(R.layout.b_cal9);
 		} else {
 			setContentView(R.layout.cal9);
@@ -235,10 +235,8 @@ public class Cal9 extends Activity implements View.OnClickListener {
 	 */
 	private void getCalType() {
 		
-	    SQLiteDatabase db;
-	    MyDatabase helper;
-	    helper = new MyDatabase( this );
-	    db = helper.getReadableDatabase();
+	    MyDatabase helper = new MyDatabase(this);
+	    SQLiteDatabase db = helper.getReadableDatabase();
 	    
 	    Cursor cursor = db.query("myCalculator", Constants.CALCOL, null, null, null, null, null);
 		
@@ -259,8 +257,8 @@ public class Cal9 extends Activity implements View.OnClickListener {
 		button_cal.setOnClickListener(this);
 		Button button_back = (Button)findViewById(R.id.Button_Cal9_Back);
 		button_back.setOnClickListener(this);
-		Button button_Hel = (Button)findViewById(R.id.Button_Main_Event);
-		button_Hel.setOnClickListener(this);
+		Button button_event = (Button)findViewById(R.id.Button_Main_Event);
+		button_event.setOnClickListener(this);
 	}
 	
 	private void setSpinner() {
@@ -312,13 +310,12 @@ public class Cal9 extends Activity implements View.OnClickListener {
     	int spinInt = spinKind1.getSelectedItemPosition();
     	
     	// Cycle length in days. For example, position 8 gives 28.
-    	int dates = spinInt + 20;
+    	int cycleDays = spinInt + 20;
     	
     	// cycle length minus 14 days
     	TextView textView = (TextView)findViewById(R.id.TextViewCal9Text1);
-    	// spinInt + 6 equals dates - 14, so with 28 days this moves 14 days past the start.
     	// Calendar.add carries over month and year ends.
-    	cal.add( Calendar.DATE, spinInt + 6 );
+    	cal.add( Calendar.DATE, cycleDays - 14 );
     	textView.setText(cal.get(Calendar.YEAR) + "년 " + ( cal.get(Calendar.MONTH) + 1 ) + "월 " + cal.get(Calendar.DATE) + "일");
     	
     	// range from 5 days before to 3 days after that date
@@ -342,8 +339,8 @@ public class Cal9 extends Activity implements View.OnClickListener {
     	// By now cal sits spinInt + 9 days past the start, so the base date is set again before
     	// the full length is added. With 28 days the result is day 28.
     	cal.set( Ayear, Amonth-1, Adate );
-    	cal.add( Calendar.DATE, dates );
-    	textView.setText((cal.get(Calendar.YEAR)) + "년 " + (cal.get(Calendar.MONTH) + 1) + "월 " + cal.get(Calendar.DATE) + "일");
+    	cal.add( Calendar.DATE, cycleDays );
+    	textView.setText(cal.get(Calendar.YEAR) + "년 " + (cal.get(Calendar.MONTH) + 1) + "월 " + cal.get(Calendar.DATE) + "일");
     	
 	}
 	
@@ -359,10 +356,10 @@ public class Cal9 extends Activity implements View.OnClickListener {
 			Amonth = intent.getIntExtra( "month", 0 );
 			Adate = intent.getIntExtra( "date", 0 );
 			
-			TextView textView_Hel = (TextView)findViewById(R.id.TextViewCal9Calendar);
+			TextView textView_calendar = (TextView)findViewById(R.id.TextViewCal9Calendar);
 			// Shows the month as received, already 1-based. Cal() instead adds 1 back to
 			// Calendar's 0-based month.
-			textView_Hel.setText( Ayear + "년 " + Amonth + "월 " + Adate + "일" );
+			textView_calendar.setText( Ayear + "년 " + Amonth + "월 " + Adate + "일" );
 		}
 	}
 	
