@@ -183,7 +183,7 @@ public class Cal12 extends Activity implements View.OnClickListener {
 		getCalType();
 		tvPeriod = (TextView) findViewById(R.id.TextView_Cal12_Peroid);
 		TableLayout outLayout = (TableLayout) findViewById(R.id.layout2);
-		TableRow layout = (TableRow) findViewById(R.id.TableRow_Title);
+		TableRow titleRow = (TableRow) findViewById(R.id.TableRow_Title);
 		Button btnBack = (Button) findViewById(R.id.Button_Cal12_Back);
 		TableLayout tableLayout = (TableLayout) findViewById(R.id.TableLayout_Background);
 		TextView tvResultDate = (TextView) findViewById(R.id.TextView_Cal12_Date); // 날짜
@@ -208,7 +208,7 @@ public class Cal12 extends Activity implements View.OnClickListener {
 			outLayout.setBackgroundColor(Color.BLACK);
 			tableLayout.setBackgroundResource(R.drawable.background);
 			
-			layout.setBackgroundResource(R.drawable.title);
+			titleRow.setBackgroundResource(R.drawable.title);
 			
 			btnBack.setBackgroundResource(R.drawable.btn_click_title);
 			btnBack.setTextColor(Color.WHITE);
@@ -255,7 +255,7 @@ public class Cal12 extends Activity implements View.OnClickListener {
 			outLayout.setBackgroundColor(Color.WHITE);
 			tableLayout.setBackgroundResource(R.drawable.a_background);
 			
-			layout.setBackgroundResource(R.drawable.a_title);
+			titleRow.setBackgroundResource(R.drawable.a_title);
 			
 			btnBack.setBackgroundResource(R.drawable.a_btn_click_title);
 			btnBack.setTextColor(Color.BLACK);
@@ -302,7 +302,7 @@ public class Cal12 extends Activity implements View.OnClickListener {
 			outLayout.setBackgroundColor(Color.WHITE);
 			tableLayout.setBackgroundResource(R.drawable.b_background);
 			
-			layout.setBackgroundResource(R.drawable.b_title);
+			titleRow.setBackgroundResource(R.drawable.b_title);
 			
 			btnBack.setBackgroundResource(R.drawable.a_btn_click_title);
 			btnBack.setTextColor(Color.BLACK);
@@ -449,8 +449,7 @@ public class Cal12 extends Activity implements View.OnClickListener {
 	 * Shows the date lying the entered number of days before or after the picked date.
 	 */
 	private void Cal() {
-		// hasDate is checked rather than Ayear, since Ayear can be 0 when the popup omits its
-		// extras.
+		// Cal() does nothing until a date has been picked; Ayear may legitimately be 0.
 		if(!hasDate) {
 			Toast.makeText(this, "'날짜(입력)'를 입력해 주세요.", Toast.LENGTH_SHORT).show();
 			return;

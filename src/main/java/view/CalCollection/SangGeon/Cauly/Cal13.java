@@ -118,18 +118,18 @@ public class Cal13 extends Activity implements View.OnClickListener{
 		getCalType();
 		
 		/* 뷰 */
-		TableLayout tlType = (TableLayout)findViewById(R.id.layout2);
+		TableLayout outLayout = (TableLayout)findViewById(R.id.layout2);
 		TableRow trTitle = (TableRow)findViewById(R.id.TableRow_Title);
 		Button btnBackTitle = (Button)findViewById(R.id.Button_Cal13_Back);
-		TableLayout tll = (TableLayout)findViewById(R.id.TableLayout_Background);
+		TableLayout tlBackground = (TableLayout)findViewById(R.id.TableLayout_Background);
 		TextView tvDate = (TextView)findViewById(R.id.TextView_Cal13_Date);
 		TextView tvResult = (TextView)findViewById(R.id.TextView_Cal13_Result);
 		TextView tvResult2  = (TextView)findViewById(R.id.TextView_Cal13_Result2);
 		/* 뷰 */
 		
 		if(calType == 0) {	/* 어두운 색 */
-			tlType.setBackgroundColor(Color.BLACK);
-			tll.setBackgroundResource(R.drawable.background);
+			outLayout.setBackgroundColor(Color.BLACK);
+			tlBackground.setBackgroundResource(R.drawable.background);
 			trTitle.setBackgroundResource(R.drawable.title);
 			btnBackTitle.setBackgroundResource(R.drawable.btn_click_title);
 			btnBackTitle.setTextColor(Color.WHITE);
@@ -143,8 +143,8 @@ public class Cal13 extends Activity implements View.OnClickListener{
 			tvResult2.setBackgroundResource(R.drawable.cal2);
 			tvResult2.setTextColor(Color.WHITE);
 		} else if(calType == 1) {	/* 밝은색 */
-			tlType.setBackgroundColor(Color.WHITE);
-			tll.setBackgroundResource(R.drawable.a_background);
+			outLayout.setBackgroundColor(Color.WHITE);
+			tlBackground.setBackgroundResource(R.drawable.a_background);
 			trTitle.setBackgroundResource(R.drawable.a_title);
 			btnBackTitle.setBackgroundResource(R.drawable.a_btn_click_title);
 			btnBackTitle.setTextColor(Color.BLACK);
@@ -158,8 +158,8 @@ public class Cal13 extends Activity implements View.OnClickListener{
 			tvResult2.setBackgroundResource(R.drawable.a_cal2);
 			tvResult2.setTextColor(Color.BLACK);
 		} else if(calType == 2) {
-			tlType.setBackgroundColor(Color.WHITE);
-			tll.setBackgroundResource(R.drawable.b_background);
+			outLayout.setBackgroundColor(Color.WHITE);
+			tlBackground.setBackgroundResource(R.drawable.b_background);
 			trTitle.setBackgroundResource(R.drawable.b_title);
 			btnBackTitle.setBackgroundResource(R.drawable.a_btn_click_title);
 			btnBackTitle.setTextColor(Color.BLACK);
@@ -189,45 +189,45 @@ public class Cal13 extends Activity implements View.OnClickListener{
 		
 		// Counting age is the year difference plus one, so a difference of 24 years shows 25세
 		// here, while the full age below is 24 or 23 depending on whether the birthday has come.
-		int insaIndeed = today.get(Calendar.YEAR) - Ayear + 1;
-		int insa = today.get(Calendar.YEAR) - Ayear;
+		int countingAge = today.get(Calendar.YEAR) - Ayear + 1;
+		int yearDiff = today.get(Calendar.YEAR) - Ayear;
 		
-		tvResult2.setText(insaIndeed + "세");
+		tvResult2.setText(countingAge + "세");
 		
 		
 		// Calendar.MONTH counts from 0 and Amonth from 1, so one is added before comparing them.
 		if((today.get(Calendar.MONTH) + 1) > Amonth) {		/* 생일 넘어감 */
 			
-			tvResult.setText("만 " + insa + "세");
+			tvResult.setText("만 " + yearDiff + "세");
 			
 		} else if((today.get(Calendar.MONTH) + 1)  == Amonth) {
 			
 			// A birthday falling on today counts as already passed.
 			if(today.get(Calendar.DATE) >= Adate) {			/* 생일 넘어감 */
 				
-				tvResult.setText("만 " + insa + "세");
+				tvResult.setText("만 " + yearDiff + "세");
 				
 			} else {										/* 생일 넘어가지 않음 */
 				
-				tvResult.setText("만 " + (insa - 1) + "세");
+				tvResult.setText("만 " + (yearDiff - 1) + "세");
 				
 			}
 			
 		} else {	/* 생일 안지남 */	
 			
-			tvResult.setText("만 " + (insa - 1) + "세");
+			tvResult.setText("만 " + (yearDiff - 1) + "세");
 			
 		}
 	}
 	
 	
-	private String makeWeek(int yAuto, int mAuto, int dAuto) {
+	private String makeWeek(int y, int m, int d) {
 		
 		Calendar cal = Calendar.getInstance();
 		
-		// Amonth is 1-based, so it is turned back into the 0-based Calendar month. The default
+		// m is 1-based, so it is turned back into the 0-based Calendar month. The default
 		// lenient Calendar rolls out-of-range values into the next or previous month or year.
-		cal.set(yAuto, mAuto - 1, dAuto);
+		cal.set(y, m - 1, d);
 		
 		String dayForWeek;
 		
@@ -285,21 +285,20 @@ public class Cal13 extends Activity implements View.OnClickListener{
 		}
 	}
 	
-	private String makeDate(int dateF) {
+	private String makeDate(int num) {
 		// Pads single digits to two places, so 5 gives "05" and 12 stays "12".
-		if(dateF >= 10) {
-			return dateF + "";
+		if(num >= 10) {
+			return num + "";
 		} else {
-			return "0" + dateF;
+			return "0" + num;
 		}
 	}
 	
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		
-		// -1 is Activity.RESULT_OK. The request code must match the one passed to
-		// startActivityForResult in onClick.
-		if (resultCode == -1 && requestCode == CALENDAR) {
+		// The request code must match the one passed to startActivityForResult in onClick.
+		if (resultCode == RESULT_OK && requestCode == CALENDAR) {
 			
 			// Extras missing from the result read as 0, and the age is then figured from year 0.
 			Ayear = intent.getIntExtra("year", 0);

@@ -516,19 +516,19 @@ public class Cal14 extends Activity implements View.OnClickListener{
 			// setValue only ever appends digits, so these strings hold digits only. The caps of 9,
 			// 5 and 7 digits keep each value below Integer.MAX_VALUE, so parseInt cannot overflow
 			// here.
-			int money = Integer.parseInt(this.money);
-			int oneLiter = Integer.parseInt(this.oneLiter);
-			int distance = Integer.parseInt(this.distance);
+			int moneyValue = Integer.parseInt(money);
+			int oneLiterValue = Integer.parseInt(oneLiter);
+			int distanceValue = Integer.parseInt(distance);
 
 			// A field can hold "0" after pressing 0 on an empty field, which passes the empty
 			// checks above. These checks stop a division by zero in either step.
-			if (money==0) {
+			if (moneyValue==0) {
 				Toast.makeText(this, "'주유금액(원)'을 입력해 주세요.", Toast.LENGTH_SHORT).show();
 			}
-			else if (oneLiter==0) {
+			else if (oneLiterValue==0) {
 				Toast.makeText(this, "'1L당금액(원)'을 입력해 주세요.", Toast.LENGTH_SHORT).show();
 			}
-			else if (distance==0) {
+			else if (distanceValue==0) {
 				Toast.makeText(this, "'주행거리(km)'를 입력해 주세요.", Toast.LENGTH_SHORT).show();
 			}
 			else {
@@ -538,13 +538,13 @@ public class Cal14 extends Activity implements View.OnClickListener{
 				TextView amountTv = (TextView) findViewById(R.id.TextView_Cal14_Amount);
 				// Litres bought is money divided by the price per litre, kept as a double so
 				// fractions survive. For example, 50,000 / 1,600 gives 31.25.
-				double amount = (double) money / oneLiter;
+				double amount = (double) moneyValue / oneLiterValue;
 				amountTv.setText(df.format(amount));
 				TextView resultTv = (TextView) findViewById(R.id.TextView_Cal14_Result);
 				// Fuel economy in km per litre is distance divided by litres. For example, 500 /
 				// 31.25 gives 16. amount cannot be zero here because money and oneLiter were both
 				// checked non-zero above.
-				resultTv.setText(df.format((double) distance / amount));
+				resultTv.setText(df.format(distanceValue / amount));
 			}
 		}
 	}

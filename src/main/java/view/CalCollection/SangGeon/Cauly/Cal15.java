@@ -786,15 +786,13 @@ public class Cal15 extends Activity implements View.OnClickListener{
 			if('0'<=str.charAt(i) && str.charAt(i)<='9'){
 				result+=(str.charAt(i)-'0')*(long)Math.pow(n, str.length()-i-1);
 			}
-			else if('A'<=str.charAt(i) && str.charAt(i)<=n+54){
-				// Letters map past the digits. 'A' (65) minus '7' (55) gives 10, so "1F" in base
-				// 16 is 1*16 + 15 = 31.
-				result+=(str.charAt(i)-'7')*(long)Math.pow(n, str.length()-i-1);
+			else if('A'<=str.charAt(i) && str.charAt(i) < 'A' + n - 10){
+				// Letters map past the digits, 'A' being 10, so "1F" in base 16 is 1*16 + 15 = 31.
+				result+=(str.charAt(i) - 'A' + 10)*(long)Math.pow(n, str.length()-i-1);
 			}
-			else if('a'<=str.charAt(i) && str.charAt(i)<=n+86){
-				// Lowercase works the same way. 'a' (97) minus 'W' (87) gives 10, and n+86 = 'f'
-				// (102) is the upper bound for base 16.
-				result+=(str.charAt(i)-'W')*(long)Math.pow(n, str.length()-i-1);
+			else if('a'<=str.charAt(i) && str.charAt(i) < 'a' + n - 10){
+				// Lowercase works the same way; for base 16 the letters run up to 'f'.
+				result+=(str.charAt(i) - 'a' + 10)*(long)Math.pow(n, str.length()-i-1);
 			}	
 		}
 		
@@ -811,10 +809,7 @@ public class Cal15 extends Activity implements View.OnClickListener{
 		long Result=0;
 		for(int i=0;i<str.length();i++)
 		{
-			long tmp;
-			tmp=str.charAt(i)-'0';
-			
-			Result+=tmp*(long)Math.pow(n, str.length()-i-1);
+			Result+=(str.charAt(i)-'0')*(long)Math.pow(n, str.length()-i-1);
 		}
 		
 		return Long.toString(Result);
@@ -830,39 +825,39 @@ public class Cal15 extends Activity implements View.OnClickListener{
 		long tmp;
 		tmp=Long.parseLong(str);
 		
-		Vector<Long> ber = new Vector<Long>();
-		Vector<Long> ber2= new Vector<Long>();
+		Vector<Long> remainders = new Vector<Long>();
+		Vector<Long> digits= new Vector<Long>();
 	
 		if(tmp>0)
 		{
 			while( tmp>0 )
 			{
-				// Remainders come out least significant first, so ber is reversed into ber2 before
-				// the text is built.
-				ber.addElement(tmp%n);
+				// Remainders come out least significant first, so they are reversed into digits
+				// before the text is built.
+				remainders.addElement(tmp%n);
 				tmp/=n;
 			}
 			
-			for(int i=0;i<ber.size();i++)
+			for(int i=0;i<remainders.size();i++)
 			{
-				ber2.addElement(ber.elementAt((ber.size()-i-1)));
+				digits.addElement(remainders.elementAt((remainders.size()-i-1)));
 			}
 			
-			for(int i=0;i<ber.size();i++)
+			for(int i=0;i<remainders.size();i++)
 			{
-				if(ber2.elementAt(i)<10){
+				if(digits.elementAt(i)<10){
 					//숫자	
-					Result+=ber2.elementAt(i);
+					Result+=digits.elementAt(i);
 				}
 				else{
 					//문자
 					for(int j=10;j<20;j++)
 					{
-						if(ber2.elementAt(i).longValue()==(long)j)
+						if(digits.elementAt(i).longValue()==j)
 						{
-							// Digits of 10 and up become letters, since 10 + '7' is 'A'. Base 16
-							// never yields more than 15, so only A-F occur.
-							Result+=(char)(j+'7');
+							// Digits of 10 and up become letters, 10 being 'A'. Base 16 never
+							// yields more than 15, so only A-F occur.
+							Result+=(char)('A' + j - 10);
 						}
 					}
 				}
@@ -903,7 +898,7 @@ public class Cal15 extends Activity implements View.OnClickListener{
 		// A lone leading zero is replaced rather than extended, so typing 0 then 5 gives "5".
 		// Typing 0 twice stays "0".
 		if(sFrom.equals("0")){
-			sFrom=""+value;
+			sFrom=value;
 		}else sFrom+=value;
 		
 		FROM.setText(sFrom);
