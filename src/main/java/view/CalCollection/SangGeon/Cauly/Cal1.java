@@ -55,11 +55,11 @@ public class Cal1 extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 
-		int tmpType = Resolution.isSmallScreen(this);
+		int screenSize = Resolution.isSmallScreen(this);
 
-		if (tmpType == 1) {
+		if (screenSize == 1) {
 			setContentView(R.layout.a_cal1);
-		} else if (tmpType == 2) {
+		} else if (screenSize == 2) {
 			setContentView(R.layout.b_cal1);
 		} else {
 			setContentView(R.layout.cal1);
@@ -131,25 +131,25 @@ public class Cal1 extends Activity implements View.OnClickListener {
 
 		TableLayout layout = (TableLayout) findViewById(R.id.layout2);
 		TableRow tbTitle = (TableRow) findViewById(R.id.TableRow_Title);
-		TableLayout tlBacground = (TableLayout) findViewById(R.id.TableLayout_Background);
+		TableLayout tlBackground = (TableLayout) findViewById(R.id.TableLayout_Background);
 
 		// 0 is the dark theme; 1 and 2 share the light keys and differ in background and title.
 		// Any other value leaves the layout's own look in place.
 		if (calType == 0) {
 			layout.setBackgroundColor(Color.BLACK);
-			tlBacground.setBackgroundResource(R.drawable.background);
+			tlBackground.setBackgroundResource(R.drawable.background);
 			tbTitle.setBackgroundResource(R.drawable.title);
 			setColors(R.drawable.btn_click_title, R.drawable.btn_click_main2,
 					R.drawable.btn_click_main3, R.drawable.cal2, Color.WHITE);
 		} else if (calType == 1) {
 			layout.setBackgroundColor(Color.WHITE);
-			tlBacground.setBackgroundResource(R.drawable.a_background);
+			tlBackground.setBackgroundResource(R.drawable.a_background);
 			tbTitle.setBackgroundResource(R.drawable.a_title);
 			setColors(R.drawable.a_btn_click_title, R.drawable.a_btn_click_main2,
 					R.drawable.a_btn_click_main3, R.drawable.a_cal2, Color.BLACK);
 		} else if (calType == 2) {
 			layout.setBackgroundColor(Color.WHITE);
-			tlBacground.setBackgroundResource(R.drawable.b_background);
+			tlBackground.setBackgroundResource(R.drawable.b_background);
 			tbTitle.setBackgroundResource(R.drawable.b_title);
 			setColors(R.drawable.a_btn_click_title, R.drawable.a_btn_click_main2,
 					R.drawable.a_btn_click_main3, R.drawable.a_cal2, Color.BLACK);

@@ -184,16 +184,16 @@ public class Cal2_9 extends Activity implements View.OnClickListener {
 	}
 
 	private void getCalType() {
-		MyDatabase db = new MyDatabase(Cal2_9.this);
-		SQLiteDatabase sqliteDB = db.getReadableDatabase();
+		MyDatabase helper = new MyDatabase(Cal2_9.this);
+		SQLiteDatabase db = helper.getReadableDatabase();
 
-		Cursor c = sqliteDB.query("myCalculator", Constants.CALCOL, null, null,
+		Cursor c = db.query("myCalculator", Constants.CALCOL, null, null,
 				null, null, null);
 		while (c.moveToNext()) {
 			calType = c.getInt(1);
 		}
 		c.close();
-		sqliteDB.close();
+		db.close();
 	}
 
 	private void setTitle() {
@@ -283,7 +283,7 @@ public class Cal2_9 extends Activity implements View.OnClickListener {
 
 			TextView textView_to = (TextView) findViewById(R.id.TextViewCal2_1TO);
 
-			textView_to.setText(df.format(to) + "");
+			textView_to.setText(df.format(to));
 		}
 	}
 

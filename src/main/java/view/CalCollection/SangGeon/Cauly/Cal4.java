@@ -40,12 +40,12 @@ public class Cal4 extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 
-		int tmpType = Resolution.isSmallScreen(this);
+		int screenSize = Resolution.isSmallScreen(this);
 
 		// A result of 1 or 2 picks the a_ or b_ layout; any other value uses the default one.
-		if (tmpType == 1) {
+		if (screenSize == 1) {
 			setContentView(R.layout.a_cal4);
-		} else if (tmpType == 2) {
+		} else if (screenSize == 2) {
 			setContentView(R.layout.b_cal4);
 		} else {
 			setContentView(R.layout.cal4);
